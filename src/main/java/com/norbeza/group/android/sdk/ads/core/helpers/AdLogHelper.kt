@@ -1,0 +1,38 @@
+package com.norbeza.group.android.sdk.ads.core.helpers
+
+import com.norbeza.group.android.sdk.ads.core.constants.AdType
+import com.norbeza.group.android.sdk.ads.core.utils.LogUtil
+
+/**
+ * Verbose logging starts off, so nothing is logged until setVerboseLogging(true) is called.
+ */
+internal class AdLogHelper(private val logAction: AdType) {
+    private var isEnabledVerboseLogging = false
+
+    fun setVerboseLogging(value: Boolean) {
+        isEnabledVerboseLogging = value
+    }
+
+    fun log(mode: String? = null, slot: String? = null, key: String? = null, logData: LogData) {
+        if (isEnabledVerboseLogging) {
+            var message = getMessage("mode", mode)
+            val message1 = getMessage("slot", slot)
+            val message2 = getMessage("key", key)
+            val message3 = getMessage("status", logData.status)
+            // Fields are joined as action, status, message, key, mode, slot. Blank values are left
+            // out. For example, action "load" and status "ok" give ' "action": "load", "status":
+            // "ok",'.
+            message = getMessage("action", logData.action) + message3 +
+                      getMessage("message", logData.message) +
+                      message2 + message + message1
+
+            // Drop the trailing comma
+            LogUtil.d(logAction.name, message.substring(0,message.length-1))
+        }
+    }
+
+    private fun getMessage(status: String, value: String?): String {
+        return if (value.isNullOrBlank()) ""
+        else " \"$status\": \"$value\","
+    }
+}

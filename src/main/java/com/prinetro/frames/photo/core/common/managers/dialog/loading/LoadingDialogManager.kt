@@ -1,0 +1,9 @@
+package com.prinetro.frames.photo.core.common.managers.dialog.loading
+
+import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogManagerInterface
+
+/**
+ * Adds nothing to DialogManagerInterface; it is a separate injectable type.
+ */
+interface LoadingDialogManager : DialogManagerInterface {
+}

@@ -1,0 +1,60 @@
+package com.prinetro.frames.photo.core.common.ui.components.dialogs.notificationPermissionDialog.helpers
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogActionSource
+import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogState
+import com.prinetro.frames.photo.core.common.ui.components.dialogs.notificationPermissionDialog.NotificationPermissionDialogVM
+
+@Composable
+fun NotificationPermissionDialogInitializer(content: @Composable (NotificationPermissionDialogVM) -> Unit) {
+    val mViewModel = hiltViewModel<NotificationPermissionDialogVM>()
+    // Return before any remember or launcher registration, so nothing is set up when the view
+    // model needs no dialog.
+    if (!mViewModel.shouldInitDialog) return
+
+    val mContext = LocalContext.current
+    val isDialogOpen = remember { mutableStateOf(false) }
+    val isDialogException = remember { mutableStateOf(false) }
+    val callback = remember {
+        mutableStateOf<DialogActionSource>(DialogActionSource.None)
+    }
+    val isDialogPermanentlyDenied = remember { mutableStateOf(false) }
+    // The result is logged first. Then openDialogs receives the callback held at that moment,
+    // which is the action that started the request.
+    val albumPermissionLauncher =
+        rememberLauncherForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { result ->
+            mViewModel.logGrantPermission(result)
+            mViewModel.openDialogs(callback.value)
+        }
+
+    // setState and setListener run on every recomposition, so the view model always holds the
+    // current launcher and state holders.
+    mViewModel.setState(
+        mLauncher = albumPermissionLauncher,
+        dialogState = DialogState(
+            mContext = mContext,
+            isDialogOpen = isDialogOpen,
+            isDialogPermanentlyDenied = isDialogPermanentlyDenied,
+            isDialogException = isDialogException,
+            callback = callback
+        )
+    )
+    mViewModel.setListener(
+        NotificationPermissionDialogListener(
+            closeDialog = { mViewModel.closeDialog(it) })
+    )
+    // Content composes only while isDialogOpen is true. The view model shows or hides it by
+    // changing that state.
+    if (isDialogOpen.value) {
+        mViewModel.showCloseButton()
+        content.invoke(mViewModel)
+    }
+}

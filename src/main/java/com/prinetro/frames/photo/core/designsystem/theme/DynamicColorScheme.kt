@@ -1,0 +1,11 @@
+package com.prinetro.frames.photo.core.designsystem.theme
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.Composable
+
+@Composable
+fun DarkThemeConfig.getDynamicColorScheme(): ColorScheme {
+    // The receiver is not read, so every config yields getLightColorScheme().
+    val colorScheme = getLightColorScheme()
+    return colorScheme
+}

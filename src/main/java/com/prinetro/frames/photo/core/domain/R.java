@@ -1,0 +1,7 @@
+package com.prinetro.frames.photo.core.domain;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.prinetro.frames.photo.core.domain.di
+
+import com.prinetro.frames.photo.core.domain.utils.CoroutineDispatchersProvider
+import com.prinetro.frames.photo.core.domain.utils.DispatchersProvider
+import dagger.Binds
+import dagger.Module
+
+@Module
+abstract class DispatcherModule {
+    /**
+     * Every injected DispatchersProvider resolves to CoroutineDispatchersProvider, which must
+     * itself be injectable.
+     */
+    @Binds
+    abstract fun bindDispatchersProvider(dispatchersProvider: CoroutineDispatchersProvider): DispatchersProvider
+}

@@ -1,0 +1,139 @@
+package com.prinetro.frames.photo.features.frame.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
+import com.prinetro.frames.photo.core.common.services.analytics.utils.AnalyticsEvent
+import com.prinetro.frames.photo.core.domain.model.FrameCategoryDomainModel
+import com.prinetro.frames.photo.core.domain.model.FrameDomainModel
+import com.prinetro.frames.photo.core.domain.usecase.GetFramesCategoriesUseCase
+import com.prinetro.frames.photo.core.domain.usecase.GetPopularFramesUseCase
+import com.prinetro.frames.photo.features.editor.common.services.network.NetworkService
+import com.prinetro.frames.photo.features.editor.common.utils.DateUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class FramesCategoriesViewModel @Inject constructor(
+    private val framesCategoriesUseCase: GetFramesCategoriesUseCase,
+    private val popularFramesUseCase: GetPopularFramesUseCase,
+    private val networkService: NetworkService,
+    private val analyticsService: AnalyticsService 
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(CategoriesUiState())
+    val state: StateFlow<CategoriesUiState> = _state.asStateFlow()
+
+    private var currentPage = 1
+    private var currentPageName: String = ""
+
+    // The error message is only shown while the device is online
+    private val exceptionHandler = CoroutineExceptionHandler { _, ex ->
+        _state.update { it.copy(isLoading = false, error = if (networkService.isConnToNetwork()) ex.message else null) }
+    }
+
+    init {
+        loadCategories()
+    }
+
+    fun loadCategories() {
+        // Each call starts another collector; errors from any of them go through exceptionHandler.
+        viewModelScope.launch(exceptionHandler) {
+            framesCategoriesUseCase.invoke().collect { result ->
+                onCategoriesLoaded(result.framesCategories)
+            }
+        }
+    }
+
+    private fun loadFramesPerCategory(categoryName: String, page: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            framesCategoriesUseCase.getFramesPerCategory(categoryName, page).collect { result ->
+                onNewCategoryFramesLoaded(result.frames, categoryName, result.totalFrames)
+            }
+        }
+    }
+
+    private fun loadFramesForHome(page: Int) {
+        _state.update { it.copy(error = if (_state.value.frames.isNotEmpty()) null else it.error) }
+        viewModelScope.launch (exceptionHandler){
+            popularFramesUseCase.invoke(page, DateUtils.getDate(), DateUtils.getTime()).collect { result ->
+                onNewCategoryFramesLoaded(result.frames, "popular", result.totalFrames)
+            }
+        }
+    }
+
+    private fun onCategoriesLoaded(categories: List<FrameCategoryDomainModel>) {
+        // An empty result is ignored, leaving isLoading and any earlier categories as they were.
+        if (categories.isEmpty()) return
+        // The error is cleared only when frames are already on screen; otherwise the previous
+        // error stays.
+        _state.update { it.copy(categories = categories, isLoading = false, error = if (_state.value.frames.isNotEmpty()) null else it.error) }
+    }
+
+    private fun onNewCategoryFramesLoaded(newFrames: List<FrameDomainModel>, categoryName: String, totalFrames: Int) {
+        val currentCategories = _state.value.categories
+        // Append the new page of frames to the matching category
+        val categoryToUpdate = currentCategories.find { it?.title == categoryName }?.apply {
+            // apply changes the found category object itself, so the instance already held in
+            // state gains the new page before the update below.
+            listFrames = (listFrames.orEmpty() + newFrames).toMutableList()
+        }
+        val updatedCategories = currentCategories.map {
+            if (it?.title == categoryName && categoryToUpdate != null) categoryToUpdate else it
+        }.toList()
+
+        _state.update {
+            it.copy(
+                categories = updatedCategories,
+                error = if (_state.value.frames.isNotEmpty()) null else it.error,
+                frames = (_state.value.frames + newFrames).distinct(),
+                totalFrames = totalFrames
+            )
+        }
+    }
+
+    fun onCategorySelected(categoryName: String, pageName: String) {
+        currentPageName = pageName
+        // Only the first slash is removed, e.g. "/nature" becomes "nature".
+        val selectedCategoryName = categoryName.replaceFirst("/", "")
+        val selectedCategory = _state.value.categories.find { it?.categoryName == selectedCategoryName }
+
+        _state.update {
+            it.copy(
+                isLoading = true,
+                selectedCategory = selectedCategory,
+                error = if (_state.value.frames.isNotEmpty()) null else it.error,
+                frames = emptyList()
+            )
+        }
+        // Paging restarts for each selection; loadMoreFrames increments before loading, so its
+        // first call requests page 2.
+        currentPage = 1
+
+        // The home page shows the popular feed, requested with the current date and time and
+        // stored under "popular".
+        if (pageName == "home") loadFramesForHome(currentPage)
+        else loadFramesPerCategory(selectedCategoryName, currentPage)
+    }
+
+    fun loadMoreFrames() {
+        currentPage++
+        if (currentPageName == "home") loadFramesForHome(currentPage)
+        else {
+            // Falls back to the first category, then to "popular", when nothing is selected.
+            val categoryName = _state.value.selectedCategory?.categoryName
+                ?: state.value.categories.firstOrNull()?.categoryName
+                ?: "popular"
+            loadFramesPerCategory(categoryName, currentPage)
+        }
+    }
+    fun logBackEvent() {
+        analyticsService.logEvent(AnalyticsEvent.OPEN_HOME_SCREEN.tag)
+    }
+}

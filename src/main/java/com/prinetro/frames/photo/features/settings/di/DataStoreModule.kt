@@ -1,0 +1,26 @@
+package com.prinetro.frames.photo.features.settings.di
+
+import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object DataStoreModule {
+
+    /**
+     * Singleton scope matters because DataStore allows only one active instance per file in a
+     * process.
+     */
+    @Provides
+    @Singleton
+    fun provideDataStore(
+        @ApplicationContext context: Context
+    ): DataStore<Preferences> {
+        return context.getDataStore()
+    }
+
+}
