@@ -1,0 +1,6 @@
+// Stand-in for AppLovin MAX (com.applovin:applovin-sdk), which no registry here serves.
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}

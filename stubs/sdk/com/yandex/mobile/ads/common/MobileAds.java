@@ -1,0 +1,15 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.android:mobileads), which no registry here serves: initialization completes at once (on the main thread).
+package com.yandex.mobile.ads.common;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, InitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationCompleted);
+    }
+}
