@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 
 @HiltAndroidApp
-class TemplateApplication : Application(), ImageLoaderFactory {
+class TemplateApplication : Hilt_TemplateApplication(), ImageLoaderFactory {
 
     @Inject
     lateinit var imageLoader: Provider<ImageLoader>
