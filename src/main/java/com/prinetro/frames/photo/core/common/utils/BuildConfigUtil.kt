@@ -18,6 +18,6 @@ object BuildConfigUtil {
             e.printStackTrace()
             return ""
         }
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 }

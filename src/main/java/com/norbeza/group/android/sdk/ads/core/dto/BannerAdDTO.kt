@@ -22,5 +22,5 @@ data class BannerAdDTO(
     /**
      * Facebook mode falls back to 50 when no height is given; other modes may return null.
      */
-    fun getSafeAdHeight(): Int? = if (mode == AdMode.FACEBOOK.key()) adHeight ?: 50 else adHeight
+    val safeAdHeight: Int? get() = if (mode == AdMode.FACEBOOK.key()) adHeight ?: 50 else adHeight
 }

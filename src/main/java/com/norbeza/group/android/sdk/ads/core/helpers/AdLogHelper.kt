@@ -13,23 +13,25 @@ internal class AdLogHelper(private val logAction: AdType) {
         isEnabledVerboseLogging = value
     }
 
-    fun log(mode: String? = null, slot: String? = null, key: String? = null, logData: LogData) {
+    fun log(mode: String? = null, slot: String? = null, key: String? = null, data: LogData) {
         if (isEnabledVerboseLogging) {
             var message = getMessage("mode", mode)
             val message1 = getMessage("slot", slot)
             val message2 = getMessage("key", key)
-            val message3 = getMessage("status", logData.status)
+            val message3 = getMessage("status", data.status)
             // Fields are joined as action, status, message, key, mode, slot. Blank values are left
             // out. For example, action "load" and status "ok" give ' "action": "load", "status":
             // "ok",'.
-            message = getMessage("action", logData.action) + message3 +
-                      getMessage("message", logData.message) +
+            message = getMessage("action", data.action) + message3 +
+                      getMessage("message", data.message) +
                       message2 + message + message1
 
             // Drop the trailing comma
             LogUtil.d(logAction.name, message.substring(0,message.length-1))
         }
     }
+
+    fun log(eventName: String, data: LogData) = log(key = eventName, data = data)
 
     private fun getMessage(status: String, value: String?): String {
         return if (value.isNullOrBlank()) ""

@@ -27,18 +27,18 @@ object DisplayUtil {
         }
     }
 
-    fun Context.isTablet(): Boolean {
+    fun isTablet(context: Context): Boolean {
         // Size values are ordered, so the masked size of large or xlarge counts as a tablet.
-        return resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
+        return context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
     }
 
     @SuppressLint("UseKtx")
-    fun Context.getDpToPx(dp: Int): Int {
+    fun getDpToPx(context: Context, dp: Int): Int {
         // toInt rounds toward zero. At density 2.625, 1 dp gives 2 px.
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             dp.toFloat(),
-            resources.displayMetrics
+            context.resources.displayMetrics
         ).toInt()
     }
 }

@@ -38,7 +38,7 @@ class AnalyticsService @Inject constructor(
         // anything is sent, and separate calls can be delivered in any order.
         CoroutineScope(dispatcher.io).launch {
             val message = event.tag
-            Logger.d(logType = LogType.Analytics(reportTo), message = message, extras = extras)
+            Logger.d(key = LogType.Analytics(reportTo), value = message, extras = extras)
             when (reportTo) {
                 AnalyticsServiceType.FIREBASE -> {
                     // bundleOf builds a Bundle from the map pairs. A value type it does not
@@ -65,7 +65,7 @@ class AnalyticsService @Inject constructor(
         extras: Map<String, Any> = mapOf()
     ) {
         CoroutineScope(dispatcher.io).launch {
-            Logger.d(logType = LogType.Analytics(reportTo), message = event, extras = extras)
+            Logger.d(key = LogType.Analytics(reportTo), value = event, extras = extras)
             when (reportTo) {
                 AnalyticsServiceType.FIREBASE -> {
                     firebaseAnalytics.logEvent(event, bundleOf(*extras.toList().toTypedArray()))
@@ -94,17 +94,17 @@ class AnalyticsService @Inject constructor(
         logEvent(event = event, reportTo = AnalyticsServiceType.ALL, extras = mapOf())
     }
 
-    fun logEvent(event: String) {
-        logEvent(event = event, reportTo = AnalyticsServiceType.ALL, extras = mapOf())
+    fun logEvent(eventName: String) {
+        logEvent(event = eventName, reportTo = AnalyticsServiceType.ALL, extras = mapOf())
     }
     /**
      * Lowercases both the event name and the action tag. For example, "Save" is logged as "save"
      * with an "action" extra.
      */
-    fun logEvent(event: String, action: AnalyticsEvent) {
+    fun logEvent(eventName: String, event: AnalyticsEvent) {
         val map: MutableMap<String, Any> = HashMap()
-        map["action"] = action.tag.lowercase()
-        logEvent(event = event.lowercase(), reportTo = AnalyticsServiceType.ALL, extras = map)
+        map["action"] = event.tag.lowercase()
+        logEvent(event = eventName.lowercase(), reportTo = AnalyticsServiceType.ALL, extras = map)
     }
 
     fun logEventWithParameter(

@@ -13,15 +13,15 @@ import javax.inject.Singleton
 class YandexService @Inject constructor(
     private val metricHelper: YandexMetricHelper
 ) {
-    fun initYandexAppMetric(app: Application) {
-        var persistentProfile = SharedPreference.getUserAppMetricId(app)
-        var yandexConfig = YandexMetricaConfig.newConfigBuilder(app.getString(R.string.yandexAppMetrics)).build()
+    fun initYandexAppMetric(application: Application) {
+        var persistentProfile = SharedPreference.getUserAppMetricId(application)
+        var yandexConfig = YandexMetricaConfig.newConfigBuilder(application.getString(R.string.yandexAppMetrics)).build()
         // The SDK is activated before the profile ID request below, which calls into
         // YandexMetrica.
-        YandexMetrica.activate(app, yandexConfig)
-        YandexMetrica.enableActivityAutoTracking(app)
+        YandexMetrica.activate(application, yandexConfig)
+        YandexMetrica.enableActivityAutoTracking(application)
         // A device ID is requested only when none was stored earlier.
         if (persistentProfile.isNullOrEmpty())
-            metricHelper.setYandexAppMetricsProfileId(app)
+            metricHelper.setYandexAppMetricsProfileId(application)
     }
 }

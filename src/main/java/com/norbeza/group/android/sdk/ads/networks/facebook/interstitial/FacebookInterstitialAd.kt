@@ -46,7 +46,7 @@ internal class FacebookInterstitialAd(private val activity: Activity) :
 							error?.let {
 								callBack.onAdFailedToLoad(
 									code = error.errorCode.toString(),
-									message = error.errorMessage,
+									description = error.errorMessage,
 								)
 							}
 						}

@@ -72,7 +72,7 @@ internal class GoogleBannerAd(private val activity: Activity) :
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         callBack.onAdFailedToLoad(
                             code = error.code.toString(),
-                            message = error.message,
+                            description = error.message,
                         )
                     }
 

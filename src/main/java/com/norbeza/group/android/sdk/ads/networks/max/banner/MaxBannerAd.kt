@@ -48,7 +48,7 @@ class MaxBannerAd(
         callBack: BannerAdListener
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val maxAdHelper = MaxAdHelper.getInstance()
+            val maxAdHelper = MaxAdHelper.instance
             if (MaxStatus.isAlreadyInitialized()) {
                 ad?.let {
                     val layout = adView
@@ -127,7 +127,7 @@ class MaxBannerAd(
                 val maxInitOptions =
                     MaxInitOptions(
                         isEnabledVerboseLogging = isEnabledVerboseLogging,
-                        isTestDevice = adTestingMode,
+                        adTestingMode = adTestingMode,
                         isEnabledGdpr = isEnabledGdpr,
                         isEnabledAdDebugger = isEnabledAdDebugger
                     )

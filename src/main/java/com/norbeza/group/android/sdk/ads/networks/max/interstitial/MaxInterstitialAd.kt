@@ -33,7 +33,7 @@ class MaxInterstitialAd(
         // Each call starts a new IO coroutine, including the retry made after initialization.
         CoroutineScope(Dispatchers.IO).launch {
             val helper = MaxAdHelper.instance
-            if (MaxStatus.isAlreadyInitialized) {
+            if (MaxStatus.isAlreadyInitialized()) {
                 // A null ad loads nothing and fires no callback.
                 ad?.let {
                     // Each load replaces any previously created ad instance.

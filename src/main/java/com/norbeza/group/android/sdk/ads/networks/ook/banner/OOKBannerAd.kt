@@ -12,7 +12,7 @@ import com.norbeza.group.android.sdk.ads.networks.ook.banner.helpers.OOKBannerAd
  * All work is delegated to OOKBannerAdLoadHelper. The setters return this instance so calls can be
  * chained.
  */
-class OOKBannerAd(activity: Activity, adsList: MutableList<BannerAdDTO>) {
+class OOKBannerAd(activity: Activity, adsList: List<BannerAdDTO>) {
 
     private val logHelper = AdLogHelper(AdType.BANNER)
     /**
@@ -29,10 +29,10 @@ class OOKBannerAd(activity: Activity, adsList: MutableList<BannerAdDTO>) {
      * @param id layout id for placing ad
      * @param key key string value for banner
      * @param height height of place holder
-     * @param adListener used for getting information about ad loading
+     * @param listener used for getting information about ad loading
      */
-    fun load(id: Int, key: String, loadIndex: Int = 0, height: Int, adListener: BannerAdListener? = null) =
-        loadHelper.load(id, key, loadIndex, height, adListener)
+    fun load(id: Int, key: String, loadIndex: Int = 0, height: Int, listener: BannerAdListener? = null) =
+        loadHelper.load(id, key, loadIndex, height, listener)
 
     /**
      * Display verbose log messages

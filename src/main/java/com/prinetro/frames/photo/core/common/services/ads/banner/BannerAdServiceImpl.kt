@@ -63,7 +63,7 @@ class BannerAdServiceImpl @Inject constructor(
     override fun getBannerSlots(key: String): List<BannerAdDTO> {
         // The dev configurator flag picks the config source. Keys are lowercased, so callers may
         // pass any case.
-        val data = if (configService.loadDevConfiguratorConfigHelper.isEnabledFirebaseRemoteConfig) {
+        val data = if (configService.loadDevConfiguratorConfigHelper.isEnabledFirebaseRemoteConfig()) {
             configService.loadFirebaseRemoteConfigHelper.read(key.lowercase(), String::class.java)
         } else {
             configService.loadDevConfiguratorConfigHelper.read(key.lowercase(), String::class.java)

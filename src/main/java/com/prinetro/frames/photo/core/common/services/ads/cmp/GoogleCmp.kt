@@ -56,36 +56,36 @@ class GoogleCmp @Inject constructor(
 
     fun loadGoogleCmp(
         activity: Activity,
-        isEnabledCmp: Boolean,
-        state: MutableState<GoogleCmpStatus>,
-        isManualRequest: Boolean = false,
+        allowToShowError: Boolean,
+        consentState: MutableState<GoogleCmpStatus>,
+        managedFromSettings: Boolean = false,
         onCompleteListener: () -> Unit,
     ) {
-        init(activity, isEnabledCmp) {
+        init(activity, allowToShowError) {
             // Manual requests may always show the dialog. Automatic ones may show it only once the
             // stored launch count is at least 2.
             googleCmpSdk?.loadCmp(
                 cmpOptions = CmpOptions(
-                    isManualRequest = isManualRequest,
-                    canLoadCmpDialog = if (isManualRequest) true else SharedPreference.countNrOfAppLaunches(
+                    isManualRequest = managedFromSettings,
+                    canLoadCmpDialog = if (managedFromSettings) true else SharedPreference.countNrOfAppLaunches(
                         activity
                     ) >= 2,
                     isEnabledCmp = isEnabledCMP!!
                 ),
                 onLoadStatus = { status ->
                     performanceRequestStatus = status
-                    state.value = status
+                    consentState.value = status
                     startPerformanceMetrics()
                     logEvent(status = status)
                 },
                 onCompleteListener = { status ->
-                    state.value = status
+                    consentState.value = status
                     endPerformanceMetrics(status)
                     logEvent(status = status)
                     onCompleteListener.invoke()
                 },
                 onFailure = { status, errMsg ->
-                    state.value = status
+                    consentState.value = status
                     if (status.event.isNotBlank()) {
                         // The failure event name is the status event and the error message joined
                         // by an underscore. The listener still runs, so callers continue after a

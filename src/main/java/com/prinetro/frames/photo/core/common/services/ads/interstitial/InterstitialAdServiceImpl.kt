@@ -47,18 +47,18 @@ class InterstitialAdServiceImpl @Inject constructor(
             if (interstitialAd == null) {
                 interstitialAd = OOKAdsSdk.initOOKInterstitialAd(
                     activity = activity,
-                    adSlotDTOList = list!!,
+                    adsList = list!!,
                 )
             }
 
             // Settings are applied again on every load, so changed remote config takes effect on
             // the next load.
             interstitialAd?.let {
-                it.setVerboseLogging(isVerboseLogging = BuildConfigUtil.isDevMode())
-                it.setAdTestingMode(isTesting = config.isEnabledAdTestingMode)
-                it.enableGdprDialog(isEnabled = config.allow(ConfigKey.IS_ENABLED_GDPR))
-                it.enableAdDebugger(isEnabled = config.isEnabledAdDebugger)
-                it.load(listener = object : InterstitialAdListener {
+                it.setVerboseLogging(value = BuildConfigUtil.isDevMode())
+                it.setAdTestingMode(value = config.isEnabledAdTestingMode())
+                it.enableGdprDialog(value = config.allow(ConfigKey.IS_ENABLED_GDPR))
+                it.enableAdDebugger(value = config.isEnabledAdDebugger())
+                it.load(adListener = object : InterstitialAdListener {
                     override fun onRequest() {
                         analyticsService.logEvent(
                             eventName = "INTERSTITIAL_SLOTS",
@@ -172,7 +172,7 @@ class InterstitialAdServiceImpl @Inject constructor(
     override fun needToLoadFirstTime(): Boolean = interstitialAd == null
 
     private fun logOnShow(screen: String?) {
-        val params: MutableMap<String, String?> = mutableMapOf()
+        val params: MutableMap<String, String> = mutableMapOf()
         // The page parameter is added only when a screen name is given.
         screen?.let {
             params.put("page", it)

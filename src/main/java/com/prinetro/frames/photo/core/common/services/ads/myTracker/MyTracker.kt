@@ -8,9 +8,9 @@ import javax.inject.Singleton
 
 @Singleton
 class MyTracker @Inject constructor() {
-    fun init(app: Application) {
+    fun init(application: Application) {
         // Reads the SDK key from the myTracker string resource, so it needs the Application's
         // context.
-        MyTrackerSdk.init(app, app.getString(R.string.myTracker))
+        MyTrackerSdk.init(application, application.getString(R.string.myTracker))
     }
 }

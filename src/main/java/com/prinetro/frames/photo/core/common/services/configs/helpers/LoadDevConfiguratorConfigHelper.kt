@@ -49,7 +49,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
             }
             if (newData.isNotEmpty()) {
                 Common.localConfigs = DevConfig().apply {
-                    setMainConfigs(newData)
+                    mainConfigs = newData
                 }
             }
         }
@@ -59,7 +59,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
 
     fun isEnabledFirebaseRemoteConfig(): Boolean {
         return if (BuildConfigUtil.isDevMode() && Common.localConfigs != null) {
-            Common.localConfigs!!.getBoolean(DevConfigKey.REMOTE_CONFIG.getKey())
+            Common.localConfigs!!.getBoolean(DevConfigKey.REMOTE_CONFIG.key)
         } else {
             true
         }
@@ -69,7 +69,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
         return if (BuildConfigUtil.isDevMode()) {
             // Unlike the remote-config flag, this defaults to false in dev mode when no local
             // configs are loaded.
-            Common.localConfigs?.getBoolean(DevConfigKey.REMOTE_CONFIG_CACHE.getKey()) ?: false
+            Common.localConfigs?.getBoolean(DevConfigKey.REMOTE_CONFIG_CACHE.key) ?: false
         } else {
             true
         }
@@ -80,7 +80,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
      */
     fun isEnabledTokenCopy(): Boolean {
         return if (BuildConfigUtil.isDevMode() && Common.localConfigs != null) {
-            Common.localConfigs!!.getBoolean(DevConfigKey.TOKEN_COPY.getKey())
+            Common.localConfigs!!.getBoolean(DevConfigKey.TOKEN_COPY.key)
         } else {
             false
         }
@@ -88,7 +88,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
 
     fun isEnabledABTokenCopy(): Boolean {
         return if (BuildConfigUtil.isDevMode() && Common.localConfigs != null) {
-            Common.localConfigs!!.getBoolean(DevConfigKey.AB_TOKEN_COPY.getKey())
+            Common.localConfigs!!.getBoolean(DevConfigKey.AB_TOKEN_COPY.key)
         } else {
             false
         }
@@ -96,7 +96,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
 
     fun isEnabledAdDebugger(): Boolean {
         return if (BuildConfigUtil.isDevMode() && Common.localConfigs != null) {
-            Common.localConfigs!!.getBoolean(DevConfigKey.ENABLE_AD_DEBUGGER.getKey())
+            Common.localConfigs!!.getBoolean(DevConfigKey.ENABLE_AD_DEBUGGER.key)
         } else {
             false
         }
@@ -104,7 +104,7 @@ class LoadDevConfiguratorConfigHelper @Inject constructor(
 
     fun isEnabledAdTestingMode(): Boolean {
         return if (BuildConfigUtil.isDevMode() && Common.localConfigs != null) {
-            Common.localConfigs!!.getBoolean(DevConfigKey.ENABLE_AD_TESTING_MODE.getKey())
+            Common.localConfigs!!.getBoolean(DevConfigKey.ENABLE_AD_TESTING_MODE.key)
         } else {
             false
         }

@@ -20,12 +20,12 @@ import com.norbeza.group.android.sdk.ads.networks.ook.banner.ui.OOKAdView
  */
 @Composable
 fun AdView(
-    position: Int,
+    layoutId: Int,
     modifier: Modifier = Modifier,
     activity: Activity,
-    key: AdKey,
+    adKey: AdKey,
     height: Dp = 90.dp,
-    verticalPadding: Dp = 0.dp,
+    marginBottom: Dp = 0.dp,
     vm: AdViewVM = hiltViewModel(),
 ) {
     // When this is false nothing is emitted, so no height is reserved for the banner.
@@ -36,32 +36,31 @@ fun AdView(
             modifier = Modifier.height(
                 vm.getBoxBannerAdHeight(
                     height,
-                    verticalPadding
+                    marginBottom
                 )
             ),
             contentAlignment = Alignment.Center
         ) {
             // The provider is the lowercased key name. Slots and listener use the unchanged key
             // name.
-            val provider = key.name.lowercase()
+            val provider = adKey.name.lowercase()
             OOKAdView(
-                position = position,
-                provider = provider,
-                adFrameLayout = vm.adFrameLayout,
+                id = layoutId,
+                key = provider,
+                frameLayoutCache = vm.adFrameLayout,
                 alreadyInitialized = vm.alreadyInitialized,
                 modifier = modifier,
                 activity = activity,
-                bannerAdSlots = vm.getBannerAdSlots(key),
+                list = vm.getBannerAdSlots(adKey),
                 height = height,
-                fallBackAdColor = "#FFFFFF",
-                adLabelImage = R.drawable.ic_banner_ad_label,
-                isDevFlavor = BuildConfigUtil.isDevMode(),
-                isEnabledAdTesting = vm.isEnabledAdTestingMode(),
-                bannerAdListener = vm.getBannerAdsCallback(key),
-                isEnabledGDPR = vm.isEnabledGDPR(),
-                isEnabledDebugMode = vm.isEnabledAdDebugger(),
-                includeTagForChildDirectedTreatInTagConfiguration = false,
-                googleCmpState = vm.config.googleCmpState,
+                backgroundColor = "#FFFFFF",
+                placeholderImage = R.drawable.ic_banner_ad_label,
+                isEnabledVerboseLogging = BuildConfigUtil.isDevMode(),
+                adTestingMode = vm.isEnabledAdTestingMode(),
+                callBack = vm.getBannerAdsCallback(adKey),
+                isEnabledGdpr = vm.isEnabledGDPR(),
+                isEnabledAdDebugger = vm.isEnabledAdDebugger(),
+                cmpState = vm.config.googleCmpState,
             )
         }
     }

@@ -21,14 +21,14 @@ class AdViewVM @Inject constructor(
     /**
      * Read once when the view model is built. This view model keeps that same state object.
      */
-    val adFrameLayout: MutableState<FrameLayout> = bannerAdService.adFrameLayout
+    val adFrameLayout: MutableState<FrameLayout?> = bannerAdService.adFrameLayout
 
     val alreadyInitialized: MutableState<Boolean> = bannerAdService.isAlreadyInitialized
 
     fun getBannerAdSlots(key: AdKey) = bannerAdService.getBannerSlots(key.name)
 
-    fun isEnabledAdTestingMode() = config.isEnabledAdTestingMode
-    fun isEnabledAdDebugger() = config.isEnabledAdDebugger
+    fun isEnabledAdTestingMode() = config.isEnabledAdTestingMode()
+    fun isEnabledAdDebugger() = config.isEnabledAdDebugger()
     fun isEnabledGDPR() = config.allow(ConfigKey.IS_ENABLED_GDPR)
 
     fun getBannerAdsCallback(key: AdKey) =

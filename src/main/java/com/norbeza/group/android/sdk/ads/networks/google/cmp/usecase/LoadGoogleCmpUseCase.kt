@@ -33,7 +33,7 @@ internal class LoadGoogleCmpUseCase(
     ) {
 
         // With CMP disabled, ads are allowed at once and onRequest is never called.
-        if (!options.isEnabledCMP) {
+        if (!options.isEnabledCmp) {
             callBackOnIsCmpDisabled(onSuccess)
             return
         }
@@ -135,7 +135,7 @@ internal class LoadGoogleCmpUseCase(
         } else {
             showCmpFormUseCase(
                 isManualRequest = options.isManualRequest,
-                needToShowCmpForm = options.needToShowCmpForm,
+                needToShowCmpForm = options.canLoadCmpDialog,
                 onSuccess = onSuccess,
                 onFailed = onFailed,
             )

@@ -55,10 +55,10 @@ internal class OOKBannerAdLoadHelper(
         if (!needToLoad()) return
         adView = activity.findViewById(id)
         if (adView == null) {
-            logHelper.log(message = LogData(action = "AD_VIEW_NOT_FOUND"))
+            logHelper.log(data = LogData(action = "AD_VIEW_NOT_FOUND"))
             return
         }
-        logHelper.log(key = key, message = LogData(action = "INITIALIZE_LOADING"))
+        logHelper.log(key = key, data = LogData(action = "INITIALIZE_LOADING"))
         status = AdStatus.IN_PROGRESS
         ad = adsList[loadIndex]
         when (ad?.mode) {

@@ -44,8 +44,8 @@ fun OOKAdView(
     callBack: BannerAdListener? = null,
     isEnabledGdpr:Boolean,
     isEnabledAdDebugger:Boolean,
-    isEnabledMaxAutoRefresh:Boolean,
-    cmpState: MutableState<GoogleCmpStatus?>
+    isEnabledMaxAutoRefresh:Boolean = false,
+    cmpState: MutableState<GoogleCmpStatus>
 ) {
     // A null list draws nothing and never starts a load.
     if (list == null) return
@@ -57,7 +57,7 @@ fun OOKAdView(
     AndroidView(
         factory = remember(id, frameLayoutCache, alreadyInitialized, backgroundColor, placeholderImage, height) {
             { context: Context ->
-                getAdFrameLayout(context, id, frameLayoutCache, alreadyInitialized, FramLayoutParams(backgroundColor, placeholderImage, height))
+                context.getAdFrameLayout(id, frameLayoutCache, alreadyInitialized, FramLayoutParams(backgroundColor, placeholderImage, height))
             }
         },
         modifier = actualModifier

@@ -46,7 +46,7 @@ open class OOKAdViewLayout : FrameLayout {
             if (adLabel == null) {
                 // Remove all views and set up the placeholder
                 this.removeAllViews()
-                context.setupPlaceholder(this,ookOptions.backgroundColor,ookOptions.placeholderImage,toPixel(adHeight,context).toInt())
+                context.setupPlaceholder(this,ookOptions.backgroundColor,ookOptions.placeholderImage,adHeight.toPixel(context).toInt())
             }
 
             this.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import com.norbeza.group.android.sdk.ads.networks.max.interstitial.MaxInterstiti
 import com.norbeza.group.android.sdk.ads.networks.mytarget.interstitial.MyTargetInterstitialAd
 import com.norbeza.group.android.sdk.ads.networks.yandex.interstitial.YandexInterstitialAd
 
-class OOKInterstitialAdLoadHelper(
+internal class OOKInterstitialAdLoadHelper(
     private val activity: Activity,
     private val logHelper: AdLogHelper,
     private val adsList: List<InterstitialAdDTO>
@@ -36,7 +36,7 @@ class OOKInterstitialAdLoadHelper(
         this.adListener = adListener
         this.loadIndex = loadIndex
         if (needToLoad()) {
-            logHelper.log(data = LogData(msg = "INITIALIZE_LOADING"))
+            logHelper.log(data = LogData(message = "INITIALIZE_LOADING"))
             status = AdStatus.IN_PROGRESS
             ad = adsList[loadIndex]
             when (ad?.mode) {
@@ -88,7 +88,7 @@ class OOKInterstitialAdLoadHelper(
             callBack?.onAdLoaded()
         }
         override fun onMobileAdsInitialized() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "INITIALIZE_MOBILE_ADS"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "INITIALIZE_MOBILE_ADS"))
             callBack?.onMobileAdsInitialized()
         }
         override fun onAdFailedToShow() {
@@ -101,27 +101,27 @@ class OOKInterstitialAdLoadHelper(
             callBack?.onAdFailedToLoad(code, description)
         }
         override fun onAdShown() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "AD_SHOWN"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "AD_SHOWN"))
             callBack?.onAdShown()
         }
         override fun onAdDismissed() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "AD_DISMISSED"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "AD_DISMISSED"))
             callBack?.onAdDismissed()
         }
         override fun onAdClicked() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "AD_CLICKED"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "AD_CLICKED"))
             callBack?.onAdClicked()
         }
         override fun onLeftApplication() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "LEFT_APPLICATION"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "LEFT_APPLICATION"))
             callBack?.onLeftApplication()
         }
         override fun onReturnedToApplication() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "RETURNED_TO_APPLICATION"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "RETURNED_TO_APPLICATION"))
             callBack?.onReturnedToApplication()
         }
         override fun onImpression() {
-            logHelper.log(ad?.mode, ad?.slot, data = LogData(msg = "ON_IMPRESSION"))
+            logHelper.log(ad?.mode, ad?.slot, data = LogData(message = "ON_IMPRESSION"))
             callBack?.onImpression()
         }
         override fun onAdFailedToShowFullScreenContent(code: String, description: String) {
