@@ -78,8 +78,8 @@ internal class OOKInterstitialAdLoadHelper(
         override fun onAdLoaded() {
             logHelper.log(ad?.mode, ad?.slot, "SUCCESS",
                 LogData(
-                    "LOAD",
-                    "Loaded on try: $loadIndex"
+                    action = "LOAD",
+                    message = "Loaded on try: $loadIndex"
                 )
             )
             // SUCCESS makes needToLoad() false, so nothing reloads until status goes back to
@@ -127,8 +127,8 @@ internal class OOKInterstitialAdLoadHelper(
         override fun onAdFailedToShowFullScreenContent(code: String, description: String) {
             logHelper.log(ad?.mode, ad?.slot, "FAILED",
                 LogData(
-                    "SHOW_FULL_SCREEN_CONTENT",
-                    "Code: $code; Message: $description"
+                    action = "SHOW_FULL_SCREEN_CONTENT",
+                    message = "Code: $code; Message: $description"
                 )
             )
             callBack?.onAdFailedToShowFullScreenContent(code, description)
@@ -139,8 +139,8 @@ internal class OOKInterstitialAdLoadHelper(
     fun loadNextProvider(code: String, description: String) {
         logHelper.log(ad?.mode, ad?.slot, "FAILED",
             LogData(
-                "LOAD",
-                "Code: $code; Message: $description"
+                action = "LOAD",
+                message = "Code: $code; Message: $description"
             )
         )
         // With three providers, a failure at index 2 gives n = 3, so status returns to REQUEST and
