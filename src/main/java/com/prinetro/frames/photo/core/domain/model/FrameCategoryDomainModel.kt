@@ -5,7 +5,7 @@ data class FrameCategoryDomainModel(
     var title: String? = null,
     var listFrames: MutableList<FrameDomainModel?> = mutableListOf()
 ){
-    fun getCategoryName(): String{
+    val categoryName: String get() {
         // Removes the first slash anywhere: "/nature" gives "nature", "a/b" gives "ab", null gives
         // "".
         return link?.replaceFirst("/", "") ?: ""
