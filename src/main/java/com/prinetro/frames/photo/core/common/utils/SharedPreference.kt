@@ -172,7 +172,7 @@ object SharedPreference {
         // the lookup.
         var appLanguage = getAppLanguage(mContext).ifBlank {
             var systemLanguage = Locale.getDefault().language
-            (LanguageConfigService.getList()
+            (LanguageConfigService.list
                 .firstOrNull { it.key == systemLanguage } ?: Language.EN)
                 .apply {
                     setAppLanguage(mContext, key)

@@ -14,7 +14,7 @@ class GetStickersPacksUseCase @Inject constructor(
     private val stickersPacksRepository: StickersPacksRepository,
     private val dispatchersProvider: DispatchersProvider,
 ) {
-    suspend fun invoke(
+    suspend operator fun invoke(
         page: Int,
         limit: Int
     ): Flow<StickersPackListDomainModel> {

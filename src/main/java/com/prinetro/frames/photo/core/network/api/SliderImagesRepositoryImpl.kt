@@ -19,12 +19,12 @@ class SliderImagesRepositoryImpl @Inject constructor(
 ) : SliderImagesRepository {
 
     override suspend fun getImagesFromApi(
-    ): Flow<SliderImagesDomainModel?> =
+    ): Flow<SliderImagesDomainModel> =
         flow {
             // Emits exactly one value. body() is null for an unsuccessful HTTP status, so that
-            // failure reaches collectors as null, not as an exception.
+            // failure reaches collectors as an empty model (data null), not as an exception.
             emit(
-                    api.getSliderImages().body()
+                    api.getSliderImages().body() ?: SliderImagesDomainModel()
             )
         }
 }

@@ -18,7 +18,7 @@ class StickersPacksRepositoryImpl @Inject constructor(
     override suspend fun getStickersPacksFromApi(
         page: Int,
         limit: Int
-    ): Flow<StickersPackListDomainModel?> =
+    ): Flow<StickersPackListDomainModel> =
         flow {
             // let returns emit's Unit, so the elvis branch runs only when the body is null.
             // Exactly one value is emitted: the mapped list or an empty model.

@@ -55,7 +55,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadImagesForSlider() {
         viewModelScope.launch {
-            // A null wrapper or null data is skipped and the previous sliderItems stay; each
+            // A null wrapper or null data is skipped and the previous sliderImages stay; each
             // non-null emission replaces the whole list.
             getImagesForSlider().collect { wrapper ->
                 wrapper?.data?.let { data ->
@@ -67,7 +67,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun onSliderImagesLoaded(list: List<SliderImageUiModel>) {
-        _state.update { it.copy(sliderItems = list) }
+        _state.update { it.copy(sliderImages = list) }
     }
 
     fun openFramesLog() {
@@ -83,7 +83,7 @@ class HomeViewModel @Inject constructor(
      * list.
      */
     fun clearFrames(){
-        _state.update { it.copy(sliderItems = emptyList())}
+        _state.update { it.copy(sliderImages = emptyList())}
     }
 
 }

@@ -35,7 +35,7 @@ fun ImagePicker(
     val permissionTypeState = remember { mutableStateOf(PermissionType.READ_EXTERNAL_STORAGE) }
     // The first picked image is held here until the next resume hands it to the editor.
     var uri: Uri? = null
-    val galLauncher = getGalleryContract(onGetImage = { originUri ->
+    val galLauncher = getGalleryContract(onResult = { originUri ->
         if (uri == null) {
             uri = originUri
         }

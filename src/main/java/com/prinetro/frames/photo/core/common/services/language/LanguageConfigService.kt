@@ -47,7 +47,7 @@ object LanguageConfigService {
 
         // The header receives the same key that was applied, for example "en" when nothing is
         // stored and the device language is unsupported.
-        RemoteConfigService.Headers.setAppLang(localeName)
+        RemoteConfigService.Headers.appLang = localeName
         // The language only takes effect through the returned context, so callers must use it in
         // place of the one passed in.
         return context.createConfigurationContext(config)

@@ -2,6 +2,7 @@ package com.prinetro.frames.photo.features.frame.presentation.states
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class FrameUiState(
     var isLoader: Boolean = false,

@@ -4,6 +4,7 @@ import com.prinetro.frames.photo.core.common.utils.DecryptionUtils
 import com.prinetro.frames.photo.core.domain.model.FrameDomainModel
 import com.prinetro.frames.photo.core.domain.model.FrameSlotDomainModel
 import com.prinetro.frames.photo.core.domain.model.FramesListDomainModel
+import com.prinetro.frames.photo.core.network.api.ServerSettings
 import com.prinetro.frames.photo.core.network.api.model.frame.FrameApiModel
 import com.prinetro.frames.photo.core.network.api.model.frame.FrameSlotApiModel
 import com.prinetro.frames.photo.core.network.api.model.frame.FramesListApiModel
@@ -46,7 +47,7 @@ class ApiFramesMapper @Inject constructor() :
      * Thumbnail, background and slot images arrive encrypted. Each is decrypted and then appended
      * to its base prefix.
      */
-    private fun getThumbnailPath(thumbImage: String) =
+    private fun getThumbnailPath(thumbImage: String?) =
         THUMBNAIL_PATH + DecryptionUtils.decryptAES(thumbImage)
 
     private fun getBackgroundPath(frame: FrameApiModel) =
@@ -59,8 +60,8 @@ class ApiFramesMapper @Inject constructor() :
      * All three prefixes hold the same base, so changing one moves only that image kind.
      */
     companion object {
-        private const val THUMBNAIL_PATH = "https://cdn.app-host.example/storage/"
-        private const val BACKGROUND_PATH = "https://cdn.app-host.example/storage/"
-        private const val FRAME_SLOT_PATH = "https://cdn.app-host.example/storage/"
+        private val THUMBNAIL_PATH get() = ServerSettings.url("https://cdn.app-host.example/storage/")
+        private val BACKGROUND_PATH get() = ServerSettings.url("https://cdn.app-host.example/storage/")
+        private val FRAME_SLOT_PATH get() = ServerSettings.url("https://cdn.app-host.example/storage/")
     }
 }

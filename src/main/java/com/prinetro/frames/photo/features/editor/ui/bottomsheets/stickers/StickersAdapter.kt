@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.prinetro.frames.photo.core.network.api.ServerSettings
 import com.prinetro.frames.photo.features.editor.R
 import com.prinetro.frames.photo.features.editor.common.services.imageloader.ImageLoaderService
 import com.prinetro.frames.photo.features.editor.presentation.states.StickerUiState
@@ -57,7 +58,7 @@ class StickersAdapter(
     private fun getImagePath(position: Int): String = if (list[position].isDefault){
         list[position].imgPath
     } else {
-        "https://cdn.photo-app.example/storage/" + list[position].imgPath
+        ServerSettings.url("https://cdn.photo-app.example/storage/") + list[position].imgPath
     }
 
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.prinetro.frames.photo.core.network.api.ServerSettings
 import com.prinetro.frames.photo.features.editor.R
 import com.prinetro.frames.photo.features.editor.presentation.states.StickersPackUiState
 
@@ -71,7 +72,7 @@ class StickersPacksAdapter(
                 // throws here.
                 stickersPack.stickers[0].imgPath
             } else {
-                "https://cdn.photo-app.example/storage/stickers/webp" + stickersPack.imgPath
+                ServerSettings.url("https://cdn.photo-app.example/storage/stickers/webp") + stickersPack.imgPath
             }
         } else {
             ""
