@@ -9,5 +9,5 @@ import android.content.Context
  */
 fun String.copyTextToClipboard(context: Context) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    clipboard.setPrimaryClip(ClipData.newPlainText(this, this))
+    clipboard.setPrimaryClip(ClipData.newPlainText("text", this))
 }
