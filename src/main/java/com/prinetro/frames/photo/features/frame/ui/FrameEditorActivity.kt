@@ -23,7 +23,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
@@ -33,6 +32,7 @@ import com.prinetro.frames.photo.core.common.services.analytics.utils.AnalyticsE
 import com.prinetro.frames.photo.core.common.services.language.LanguageConfigService
 import com.prinetro.frames.photo.core.common.utils.UiUtil
 import com.prinetro.frames.photo.core.domain.model.FrameDomainModel
+import com.prinetro.frames.photo.core.domain.model.FrameSlotDomainModel
 import com.prinetro.frames.photo.features.editor.R
 import com.prinetro.frames.photo.features.editor.common.helpers.BottomSheetUIHelper
 import com.prinetro.frames.photo.features.editor.common.managers.LoadImageManager
@@ -67,6 +67,7 @@ import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.fr
 import com.prinetro.frames.photo.features.editor.ui.text.AddTextActivity
 import com.prinetro.frames.photo.features.editor.ui.text.OnTextLayerCallBack
 import com.prinetro.frames.photo.features.frame.common.controllers.FrameEditorUIController
+import com.prinetro.frames.photo.features.frame.presentation.states.FrameSlotUiState
 import com.prinetro.frames.photo.features.frame.presentation.states.FrameUiState
 import com.prinetro.frames.photo.features.frame.presentation.viewmodel.FramesViewModel
 import com.prinetro.frames.photo.features.frame.ui.frameslist.FramesList
@@ -76,7 +77,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerCallBack {
+class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTextLayerCallBack {
 
     companion object {
         /**
@@ -327,8 +328,8 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
         })
 
         FramesList(
-            context = this,
-            viewModel = framesViewModel,
+            activity = this,
+            framesViewModel = framesViewModel,
             onFrameSelected = { frameUIState ->
                 Handler(Looper.getMainLooper()).post {
                     currentFrameUIState = frameUIState
@@ -340,7 +341,7 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
             },
             selectedFrame = currentFrameUIState,
             analyticsService = analyticsService,
-            showServerErrorSnackbar = { showServerErrorSnackbar() }
+            onErrorAppeared = { showServerErrorSnackbar() }
         )
         ratePopupController.initDialogsFromActivity(this)
         frameEditorUIController.subscribeOnPermissionActivityResult(this)
@@ -348,7 +349,7 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
 
     private fun showServerErrorSnackbar() {
         findViewById<ComposeView>(R.id.compose_view_snackbar).setContent {
-            ServerErrorSnackbar()
+            ServerErrorSnackbar(isSnackbarVisible = { true })
         }
     }
 
@@ -359,9 +360,9 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
             if (isNowVisible) framesViewModel.reloadFrames(currentFrameUIState)
             setContent {
                 NoInternetConnectionSnackbar(
-                    isSnackbarVisible = { !isNowVisible },
+                    isConnected = { !isNowVisible },
 
-                    onRetryClicked = { recreate() }
+                    onDismissSnackbar = { recreate() }
                 )
             }
         }
@@ -403,11 +404,11 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
     }
 
     /**
-     * New states always start with slotCount 0, and a null model id becomes 0.
+     * New states always start with addedSlots 0, and a null model id becomes 0.
      */
     private fun createSelectedFrame(frameModel : FrameDomainModel, category: String?) = FrameUiState(
         backgroundPath = frameModel.backgroundPath,
-        slotCount = 0,
+        addedSlots = 0,
         id = frameModel.id ?: 0,
         frameSlots = frameModel.frameSlots.map { it.toUiState() },
         width = frameModel.width,
@@ -524,10 +525,10 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
         // Only the first expanded sheet in this order is closed per call: stickers, then text
         // options, then share.
         when {
-            bottomSheetStickersController != null && bottomSheetStickersController!!.state == BottomSheetBehavior.STATE_EXPANDED -> {
+            bottomSheetStickersController != null && bottomSheetStickersController!!.getState() == BottomSheetBehavior.STATE_EXPANDED -> {
                 bottomSheetStickersController?.closeSheetBehaviorStickers()
             }
-            bottomSheetTextController!!.state == BottomSheetBehavior.STATE_EXPANDED -> {
+            bottomSheetTextController!!.getState() == BottomSheetBehavior.STATE_EXPANDED -> {
                 bottomSheetTextController?.closeBottomSheetText()
                 stickerView!!.onBottomSheetClose()
             }
@@ -690,9 +691,9 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
     override fun onBackPressed() {
         // Back closes one expanded sheet at a time, in the same order as closeAllDialogs, before
         // it ever leaves the editor.
-        if (bottomSheetStickersController != null && bottomSheetStickersController!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetStickersController != null && bottomSheetStickersController!!.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetStickersController?.closeSheetBehaviorStickers()
-        } else if (bottomSheetTextController != null && bottomSheetTextController!!.state == BottomSheetBehavior.STATE_EXPANDED) {
+        } else if (bottomSheetTextController != null && bottomSheetTextController!!.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetTextController?.closeBottomSheetText()
             stickerView?.onBottomSheetClose()
         } else if (shareBottomSheetController.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -813,4 +814,22 @@ class FrameEditorActivity : AppCompatActivity(), OnStickerSelected, OnTextLayerC
             }
         }, 500)
     }
+}
+
+/**
+ * Maps a [FrameSlotDomainModel] to the [FrameSlotUiState] used by the presentation layer.
+ *
+ * @receiver The domain model of a frame slot.
+ * @return The UI state representation of the frame slot.
+ */
+private fun FrameSlotDomainModel.toUiState(): FrameSlotUiState {
+    // Each field is passed through unchanged, so a field added to the domain model must be added
+    // here too.
+    return FrameSlotUiState(
+        x = this.x,
+        y = this.y,
+        width = this.width,
+        height = this.height,
+        spotImage = this.spotImage
+    )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.prinetro.frames.photo.features.editor.R
+import com.prinetro.frames.photo.core.common.R
 
 /**
  * Shows the server-error message only while it is requested and the device is online.
@@ -25,7 +25,7 @@ fun ServerErrorSnackbar(
             Snackbar(
                 modifier = Modifier.padding(16.dp)
             ) {
-                Text(text = stringResource(R.string.server_is_not_responding))
+                Text(text = stringResource(R.string.server_error))
             }
         }
     }

@@ -6,7 +6,7 @@ data class StickerUiState (
     val isVip: Boolean = false,
 ) {
     // Stickers with id 0 are bundled in the app assets
-    fun getImgPath() =
+    val imgPath get() =
         if (id == null || id != 0) {
             // A null id also counts as not bundled, so image is used as given.
             image
@@ -14,5 +14,5 @@ data class StickerUiState (
             "file:///android_asset/default_stickers/$image"
         }
 
-    fun isDefault() = id != null && id == 0
+    val isDefault get() = id != null && id == 0
 }

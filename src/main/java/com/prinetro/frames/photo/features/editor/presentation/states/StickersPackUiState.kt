@@ -8,10 +8,10 @@ data class StickersPackUiState (
     var isLoader: Boolean = false,
 ) {
     // The default pack's tray image is bundled in the app assets
-    fun getImgPath() = if(isDefault()) "file:///android_asset/default_stickers/$trayImageFile" else trayImageFile
+    val imgPath get() = if(isDefault) "file:///android_asset/default_stickers/$trayImageFile" else trayImageFile
     /**
      * Default is decided by identifier alone, and the constructor default makes a bare instance
      * count as default.
      */
-    fun isDefault() = identifier == "default_stickers"
+    val isDefault get() = identifier == "default_stickers"
 }

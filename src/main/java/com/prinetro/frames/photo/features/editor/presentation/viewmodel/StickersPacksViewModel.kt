@@ -84,9 +84,9 @@ class StickersPacksViewModel @Inject constructor(
                             StickersPacksUiState.Error()
                         } else {
                             StickersPacksUiState.Success(
-                                nextPage = loading.nextPage,
+                                currentPage = loading.nextPage,
                                 totalPages = totalPages,
-                                stickersPacks = mappedStickersPacks
+                                stickersPacks = mappedStickersPacks.toMutableList()
                             )
                         }
                     }

@@ -26,7 +26,7 @@ class OpenGalleryUiManager(
     private var galleryRequestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var activity: FrameEditorActivity? = null
     private var imgPermissionDialogType: ImagePermissionsDialogType = ImagePermissionsDialogType.NONE
-    private var onImageSelected: ((Drawable) -> Unit)? = null
+    private var onImageSelected: ((Drawable?) -> Unit)? = null
 
     /**
      * Keeps the latest callback; the result handlers registered earlier read it when a pick
@@ -35,7 +35,7 @@ class OpenGalleryUiManager(
     operator fun invoke(
         activity: FrameEditorActivity?,
         imgPermissionDialogType: ImagePermissionsDialogType,
-        onImageSelected: (Drawable) -> Unit
+        onImageSelected: (Drawable?) -> Unit
     ) {
         this.activity = activity
         this.imgPermissionDialogType = imgPermissionDialogType

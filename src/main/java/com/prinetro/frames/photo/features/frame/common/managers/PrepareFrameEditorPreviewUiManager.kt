@@ -90,8 +90,8 @@ class PrepareFrameEditorPreviewUiManager(
         val slotPlaceholder = FrameSlotBackground(resource)
         slotPlaceholder.initialX = options.x
         slotPlaceholder.initialY = options.y
-        slotPlaceholder.imageWidth = options.width
-        slotPlaceholder.imageHeight = options.height
+        slotPlaceholder.imageWidth = options.width.toFloat()
+        slotPlaceholder.imageHeight = options.height.toFloat()
         // View changes are made on the main thread.
         withContext(Dispatchers.Main) {
             editorView?.addSticker(slotPlaceholder)
@@ -99,10 +99,10 @@ class PrepareFrameEditorPreviewUiManager(
         val addImageButton = FrameSlotAddBtn(addItem)
         addImageButton.initialX = options.x
         addImageButton.initialY = options.y
-        addImageButton.imageWidth = options.width
-        addImageButton.imageHeight = options.height
+        addImageButton.imageWidth = options.width.toFloat()
+        addImageButton.imageHeight = options.height.toFloat()
         // The button and placeholder share slot geometry and are registered as a pair.
-        addImageButton.placeholderSticker = slotPlaceholder
+        addImageButton.setPlaceholderSticker(slotPlaceholder)
         withContext(Dispatchers.Main) {
 
             editorView?.addSticker(addImageButton)
@@ -118,8 +118,8 @@ class PrepareFrameEditorPreviewUiManager(
             // Background position is its centre: a 1000×600 frame gives initial point (500, 300).
             image.initialX = frameUiState!!.width / 2f
             image.initialY = frameUiState!!.height / 2f
-            image.imageWidth = frameUiState!!.width
-            image.imageHeight = frameUiState!!.height
+            image.imageWidth = frameUiState!!.width.toFloat()
+            image.imageHeight = frameUiState!!.height.toFloat()
 
             withContext(Dispatchers.Main) {
                 editorView?.addSticker(image)

@@ -30,7 +30,7 @@ class FrameUiMapper @Inject constructor() {
                     )
                 },
                 id = frame.id,
-                downloadLink = frame.fullSlug
+                fullSlug = frame.fullSlug
             )
         }
         // The result is a mutable copy, although the declared type is a read-only List.

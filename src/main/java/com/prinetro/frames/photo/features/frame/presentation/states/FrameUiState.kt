@@ -57,7 +57,7 @@ data class FrameUiState(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<FrameUiState> = object : Creator<FrameUiState> {
+        val CREATOR: Parcelable.Creator<FrameUiState> = object : Parcelable.Creator<FrameUiState> {
             override fun createFromParcel(parcel: Parcel): FrameUiState {
                 val isLoader = parcel.readInt() != 0
                 val addedSlots = parcel.readInt()

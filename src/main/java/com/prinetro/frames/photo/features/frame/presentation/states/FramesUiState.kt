@@ -19,11 +19,11 @@ sealed class FramesUiState {
         /**
          * Example: currentPage 3 gives 4.
          */
-        fun getNextPage(): Int = currentPage + 1
+        val nextPage: Int get() = currentPage + 1
         /**
          * Exact equality: with the default totalPages of 0, page 1 never counts as last.
          */
-        fun isLastPage(): Boolean = currentPage == totalPages
+        val isLastPage: Boolean get() = currentPage == totalPages
     }
 
     data class Error(

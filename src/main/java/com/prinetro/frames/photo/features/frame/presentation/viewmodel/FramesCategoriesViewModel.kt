@@ -35,7 +35,7 @@ class FramesCategoriesViewModel @Inject constructor(
 
     // The error message is only shown while the device is online
     private val exceptionHandler = CoroutineExceptionHandler { _, ex ->
-        _state.update { it.copy(isLoading = false, error = if (networkService.isConnToNetwork()) ex.message else null) }
+        _state.update { it.copy(loading = false, error = if (networkService.isConnToNetwork()) ex.message else null) }
     }
 
     init {
@@ -69,11 +69,11 @@ class FramesCategoriesViewModel @Inject constructor(
     }
 
     private fun onCategoriesLoaded(categories: List<FrameCategoryDomainModel>) {
-        // An empty result is ignored, leaving isLoading and any earlier categories as they were.
+        // An empty result is ignored, leaving loading and any earlier categories as they were.
         if (categories.isEmpty()) return
         // The error is cleared only when frames are already on screen; otherwise the previous
         // error stays.
-        _state.update { it.copy(categories = categories, isLoading = false, error = if (_state.value.frames.isNotEmpty()) null else it.error) }
+        _state.update { it.copy(categories = categories, loading = false, error = if (_state.value.frames.isNotEmpty()) null else it.error) }
     }
 
     private fun onNewCategoryFramesLoaded(newFrames: List<FrameDomainModel>, categoryName: String, totalFrames: Int) {
@@ -106,7 +106,7 @@ class FramesCategoriesViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                isLoading = true,
+                loading = true,
                 selectedCategory = selectedCategory,
                 error = if (_state.value.frames.isNotEmpty()) null else it.error,
                 frames = emptyList()

@@ -109,7 +109,7 @@ class StickersPacksAdapter(
     /**
      * A null list is ignored. Nothing is notified here, so the caller must refresh the adapter.
      */
-    fun setList(listStickersPacks: List<StickersPackUiState>?) {
+    fun setList(listStickersPacks: List<StickersPackUiState?>?) {
         if (listStickersPacks != null) {
             this.stickersHeader = listStickersPacks
         }
