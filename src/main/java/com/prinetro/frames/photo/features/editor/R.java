@@ -4,6 +4,13 @@ public final class R {
     private R() {
     }
 
+    public static final class array {
+        public static int color_items = 2131623936;
+
+        private array() {
+        }
+    }
+
     public static final class color {
         public static int amber_A100 = 2131099683;
         public static int amber_A200 = 2131099684;

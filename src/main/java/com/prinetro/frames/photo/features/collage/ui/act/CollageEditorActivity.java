@@ -344,12 +344,16 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         collageWidth = mainWidth;
         collageHeight = mainWidth;
         collageSize = getCollageSize(getIntent().getExtras());
+        // The mode flags are read first: initView and the collage view depend on them.
+        isScrapBook = getIntent().getExtras().getBoolean("is_scrap_book", false);
+        isPhotoEditor = getIntent().getExtras().getBoolean("is_photo_editor", false);
         // Bitmaps load off the main thread. onPostExecute runs after onCreate returns, so the
         // views looked up in initView exist when the collage view is built.
         BitmapWorkerTask bitmapWorkerTask = new BitmapWorkerTask();
         bitmapWorkerTask.execute(getIntent().getExtras());
-        initView();
+        // The share launcher is registered before initView hands it to the share sheet.
         initShareLauncher();
+        initView();
         ratePopupController.initDialogsFromActivity(this);
     }
 
@@ -2668,7 +2672,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             if (ma != null) {
                 for (int j = 0; j < shapeLayoutList.size(); j++) {
                     if (size == 1) {
-                        shapeLayoutList.get(j).shapeArr[0].changeRatio(ma.collageLayoutList.get(j).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) ratio.x * screenWidth, (int) (screenWidth * ratio.y));
+                        shapeLayoutList.get(j).shapeArr[0].changeRatio(ma.collageLayoutList.get(j).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
                     } else {
                         for (int i = 0; i < size; i++) {
                             shapeLayoutList.get(j).shapeArr[i].changeRatio(ma.collageLayoutList.get(j).shapeList.get(i), null, offsetX, offsetY, isScrapBook, i, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
@@ -3351,9 +3355,6 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         @Override
         protected Void doInBackground(Bundle... params) {
             final Bundle extras = params[0];
-            // These flags are written on the background thread and read by UI code later.
-            isScrapBook = extras.getBoolean("is_scrap_book", false);
-            isPhotoEditor = extras.getBoolean("is_photo_editor", false);
             final long[] imageIDArray = extras.getLongArray("photo_id_list");
             final int[] orientationArray = extras.getIntArray("photo_orientation_list");
             arraySize = 0;
@@ -3401,25 +3402,20 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     mBitmapList = newBitmapArray;
                 }
             } else {
-                // In the single-image path Glide fills slot 0 from its listener after submit, and
-                // parameterList gets three entries.
+                // In the single-image path Glide loads slot 0, waited for here on the background
+                // thread, and parameterList gets three entries.
                 String imageUrl = extras.getString("selected_image_path");
                 if (imageUrl != null) {
                     arraySize = 1;
                     mBitmapList = new Bitmap[arraySize];
                     arraySize = 3;
-                    Glide.with(CollageEditorActivity.this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(imageUrl).addListener(new RequestListener<Bitmap>() {
-                        @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-                            mBitmapList[0] = resource;
-                            return false;
-                        }
-                    }).submit();
+                    try {
+                        mBitmapList[0] = Glide.with(CollageEditorActivity.this).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).load(imageUrl).submit().get();
+                    } catch (Exception e) {
+                        Logger.e(e, "Error loading the photo");
+                    }
+                    // A photo that failed to load leaves nothing to edit.
+                    if (mBitmapList[0] == null) arraySize = 0;
                 }
             }
             // One Parameter per entry of arraySize.
@@ -3472,9 +3468,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 actionbarCustom.getLayoutParams().height = heightMenu;
                 actionbarCustom.bringToFront();
 
-                // collageSize is the image count requested in the intent. Minus one, it picks the
-                // icon set.
-                addTabLayouts(Collage.getCollageIconArray(collageSize - 1));
+                // The icon set follows the photos that loaded (minus one, it picks the set).
+                addTabLayouts(Collage.getCollageIconArray(mBitmapList.length - 1));
                 findViewById(R.id.appBarLayout).bringToFront();
                 addTabLayoutMenu();
                 setupTabsFilters();

@@ -303,8 +303,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             // remove(int) removes by position, not by value. It returns the removed id.
             int removedId = selectedImageIdList.remove(index);
             selectedImageOrientationList.remove(index);
-            // The first match is searched from album 0, so the All images cell is usually the one
-            // found.
+            // The match is searched in the album shown, whose cells the grid holds.
             Point pos = findItemById(removedId);
             if (pos != null) {
                 GridViewItem gridItem = albumList.get(pos.x).gridItems.get(pos.y);
@@ -346,15 +345,16 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             adapter.notifyDataSetChanged();
             mGridView.smoothScrollToPosition(0);
             isOnAllPhotos = true;
+            selectedBucketId = 0;
         }
     }
 
     /**
-     * Returns (album index, cell index) of the first cell with this image id, or null. The
-     * folder-list holder is skipped.
+     * Returns (album index, cell index) of the first cell with this image id in the album shown,
+     * or null.
      */
     private Point findItemById(long id) {
-        for (int i = 0; i < albumList.size() - 1; ++i) {
+        for (int i = selectedBucketId; i == selectedBucketId && i < albumList.size() - 1; ++i) {
             List<GridViewItem> list_gridItems = albumList.get(i).gridItems;
             for (int j = 0; j < list_gridItems.size(); ++j) {
                 GridViewItem gridItem = list_gridItems.get(j);

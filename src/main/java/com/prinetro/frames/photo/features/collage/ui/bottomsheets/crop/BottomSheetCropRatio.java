@@ -56,8 +56,8 @@ public class BottomSheetCropRatio {
                     if (tabLayout.getTabAt(0).getCustomView() != null) {
                         if (tabLayout.getTabAt(0).isSelected()) {
                             View customView = tabLayout.getTabAt(0).getCustomView();
-                            ((TextView) customView.findViewById(R.id.tab_crop_ratio_text)).setTextColor(ContextCompat.getColor(activity, R.color.color_purple_90));
-                            ((ImageView) customView.findViewById(R.id.tab_crop_ratio_icon)).setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_crop));
+                            ((TextView) customView.findViewById(R.id.tab_image_editor_text)).setTextColor(ContextCompat.getColor(activity, R.color.color_purple_90));
+                            ((ImageView) customView.findViewById(R.id.tab_image_editor_icon)).setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_crop));
                         }
                     }
                 }

@@ -42,8 +42,8 @@ class GalleryAlbumsAdapter(
 
     override fun onBindViewHolder(holder: AlbumViewHolder, position: Int) {
         val album = albums[position]
-        // Falls back to orientation 0 when orientationList has no entry at this position.
-        val orientation = if (album.orientationList.size > position) album.orientationList[position] else 0
+        // The thumbnail is the album's first image, so its orientation is the first entry (0 if none).
+        val orientation = if (album.orientationList.isNotEmpty()) album.orientationList[0] else 0
         // Label is the name plus the image count, e.g. "Camera (12)".
         holder.text?.text = album.name + String.format(" (%s)", album.imageIdList.size)
         val bitmap = getImage(album.imageIdForThumb, orientation)

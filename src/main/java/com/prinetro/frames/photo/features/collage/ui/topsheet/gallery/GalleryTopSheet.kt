@@ -45,7 +45,7 @@ class GalleryTopSheet(activity: Activity, private val albumList: List<Album>){
             }
         }
 
-        // The callback closes the sheet whenever the state changes to 2.
+        // The callback closes the sheet when it comes to rest collapsed (state 4), e.g. after a drag.
         galleryTopSheetBehavior?.setTopSheetCallback(listenTopSheet())
         dialogOpacity?.setOnClickListener {
             onDialogOpacityClick()
@@ -87,7 +87,7 @@ class GalleryTopSheet(activity: Activity, private val albumList: List<Album>){
         return object : TopSheetBehavior.TopSheetCallback() {
             override fun onStateChanged(topSheet: View, newState: Int) {
                 when (newState) {
-                    2 -> closeTopSheet()
+                    4 -> closeTopSheet()
                 }
             }
 
