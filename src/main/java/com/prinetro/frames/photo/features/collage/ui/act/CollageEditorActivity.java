@@ -60,7 +60,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import android.app.AlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -203,7 +203,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private Parameter[] parameterList;
     private Bitmap bitmapBachGround, bitmapTmp;
     private SeekBar.OnSeekBarChangeListener mSeekBarListener;
-    private MaterialDialog dialogPattern;
+    private AlertDialog dialogPattern;
+    private View dialogPatternView;
     private LinearLayout lineColorPickLL;
     public CollageView collageView;
     private ConstraintLayout clCollageMarginAdjustments;
@@ -1334,15 +1335,13 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         if (collageView.shapeLayoutList.get(0).shapeArr.length == 1) {
             showToastCenter(getString(R.string.strCanNotDel));
         } else {
-            new MaterialDialog.Builder(this)
-                    .title(R.string.strDeleteShape)
-                    .positiveText("OK")
-                    .negativeText(R.string.cancel)
-                    .onPositive((dialog, which) -> {
+            new AlertDialog.Builder(this)
+                    .setTitle(R.string.strDeleteShape)
+                    .setPositiveButton("OK", (dialog, which) -> {
                         collageView.deleteBitmap(shapeIndex, mainWidth, mainHeight);
                         dialog.dismiss();
                     })
-                    .onNegative((dialog, which) -> {
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> {
                         dialog.dismiss();
                     })
                     .show();
@@ -1693,16 +1692,15 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
 
     private void buildDialogPattern() {
         patternList = ConfigPattern.mPatternObjectList();
-        final MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .title(R.string.strTitlePatternDialog)
-                .titleColor(ContextCompat.getColor(this, R.color.colorPrimary))
-                .customView(com.prinetro.frames.photo.features.editor.R.layout.layout_emoticon, false)
-                .negativeText(R.string.cancel)
-                .onNegative((dialog, which) -> dialog.dismiss());
-        dialogPattern = builder.build();
+        dialogPatternView = View.inflate(this, com.prinetro.frames.photo.features.editor.R.layout.layout_emoticon, null);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this)
+                .setTitle(R.string.strTitlePatternDialog)
+                .setView(dialogPatternView)
+                .setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
+        dialogPattern = builder.create();
         if (!patternList.isEmpty()) {
             listsCurrentPattern = patternList.get(0).getListImages();
-            View dialogView = dialogPattern.getCustomView();
+            View dialogView = dialogPatternView;
             if (dialogView != null) {
                 final GridView grid = dialogView.findViewById(com.prinetro.frames.photo.features.editor.R.id.gridPageFragment);
                 int itemViewWidth = (ConfigLibs.SCREENWIDTH - dp(2.f) * 5) / 4;
