@@ -81,7 +81,7 @@ class MainActivity : Hilt_MainActivity() {
                     networkStateViewModel.networkStatus.collectAsState().value
                 NiaApp(
                     windowSizeClass = calculateWindowSizeClass(this),
-                    networkStatus = observeNetworkStatus,
+                    isOnline = observeNetworkStatus,
                     settingsViewModel = settingsViewModel,
                     remoteConfigViewModel = remoteConfigViewModel
                 )

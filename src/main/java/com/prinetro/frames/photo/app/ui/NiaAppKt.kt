@@ -66,16 +66,16 @@ fun NiaApp(
     val currentDestination = state.currentDestination
     // Snackbar state goes in as lambdas, so it is read only where MainScaffold calls them.
     MainScaffold(
-        navController = state,
+        appState = state,
         isSnackbarVisible = { isSnackbarVisible },
-        onSnackbarVisibleChange = { isSnackbarVisible = it },
+        setSnackbarVisible = { isSnackbarVisible = it },
         snackbarMessage = { snackbarMessage },
-        onSnackbarMessageChange = { snackbarMessage = it },
-        snackbarDuration = 4000L,
-        onClickTopLevelDestination = state::navigateToTopLevelDestination,
+        setSnackbarMessage = { snackbarMessage = it },
+        snackTimeStamp = 4000L,
+        onNavigateToDestination = state::navigateToTopLevelDestination,
         currentDestination = currentDestination,
-        onClickThemeIcon = { showSettingsDialog = true },
-        viewModel = settingsViewModel,
+        onSettingsClick = { showSettingsDialog = true },
+        settingsViewModel = settingsViewModel,
         remoteConfigViewModel = remoteConfigViewModel
     )
 }

@@ -86,18 +86,18 @@ fun MainScaffold(
         drawerContent = {
             if(remoteConfigViewModel.needToUpdateDataAfterCmpChanges()){
                 AppDrawer(
-                    currentDestination = currentDestination
+                    currentRoute = currentDestination
                         ?: TopLevelDestination.HOME,  //it can be null if it is just settings or another screen
-                    onHomeClick = {
+                    navigateToHome = {
                         viewModelDrawer.onHomeSelectedLog()
                         onNavigateToDestination(TopLevelDestination.HOME)
                     },
-                    onLanguagesClick = remember(onNavigateToDestination) {
+                    navigateToLanguages = remember(onNavigateToDestination) {
                         {
                             onNavigateToDestination(TopLevelDestination.LANGUAGES)
                         }
                     },
-                    onExitClick = {
+                    closeDrawer = {
                         scope.launch {
                             // An open drawer is closed first, and the exit logic runs only once
                             // the drawer is already closed.
@@ -110,7 +110,7 @@ fun MainScaffold(
                             }
                         }
                     },
-                    viewModel = viewModelDrawer)
+                    vm = viewModelDrawer)
             }
         },
         drawerState = drawerState,
@@ -156,7 +156,7 @@ fun MainScaffold(
 
                     NiaNavHost(
                         appState = appState,
-                        openDrawer = {
+                        onDrawerClosed = {
                             scope.launch {
                                 // Opening only when closed means a repeat tap on an open drawer
                                 // logs nothing.
@@ -166,18 +166,18 @@ fun MainScaffold(
                                 }
                             }
                         },
-                        openScreen = {
+                        onFrameClicked = {
                             viewModelDrawer.openFramesLog()
-                            appState.navController.navigateFramesCategories(categoryId = "popular")
+                            appState.navController.navigateFramesCategories(selectedCategory = "popular")
                         },
-                        openPopular =  remember(appState) {
+                        onAllClicked =  remember(appState) {
                             {
                                 // Keyed on appState so the lambda stays the same object across
                                 // recompositions and does not by itself recompose NiaNavHost.
-                                appState.navController.navigateFramesCategories(categoryId = "popular")
+                                appState.navController.navigateFramesCategories(selectedCategory = "popular")
                             }
                         },
-                        openGallery = {
+                        onCollageClicked = {
                             settingsViewModel.onCollageClicked {
                                 // Logging and navigation happen only when the callback reports
                                 // true.
@@ -188,7 +188,7 @@ fun MainScaffold(
                                 }
                             }
                         },
-                        onImageSelected = {
+                        onEditPhotoClicked = {
                             val intent = Intent(context, CollageEditorActivity::class.java).apply {
                                 // Each value is a plain String or Boolean, so it is carried in the
                                 // Intent as is.
@@ -197,7 +197,7 @@ fun MainScaffold(
                             }
                             context.startActivity(intent)
                         },
-                        makeSnack = remember(setSnackbarMessage, setSnackbarVisible) {
+                        onShowSnackbar = remember(setSnackbarMessage, setSnackbarVisible) {
                             { str ->
                                 setSnackbarMessage(str)
                                 // The message is set before visibility, so the snackbar never
@@ -205,12 +205,12 @@ fun MainScaffold(
                                 setSnackbarVisible(true)
                             }
                                   },
-                        rateDialogClick = {
+                        onRateUsClicked = {
                                           viewModelDrawer.onRateDialogClick()
                         },
-                        openCategory = remember(appState) {
+                        onCategorySelected = remember(appState) {
                             { str ->
-                                appState.navController.navigateFramesCategories(categoryId = str)
+                                appState.navController.navigateFramesCategories(selectedCategory = str)
                             }
                         }
                     )

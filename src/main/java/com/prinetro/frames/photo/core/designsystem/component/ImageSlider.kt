@@ -48,7 +48,7 @@ fun ImageSlider(
     AutoSlidingCarousel(
         itemsCount = images?.size ?: 0,
         itemContent = { index ->
-            SliderImageLoader(path = images?.get(index) ?: "")
+            SliderImageLoader(image = images?.get(index) ?: "")
         },
         onCategorySelected = { index -> onCategorySelected(index) },
         onImageSliderSwiped = onImageSliderSwiped

@@ -44,14 +44,14 @@ fun getMainMenuButtonsCirclePadding() = if (isTablet()) spacer24 else spacer16
 @Composable
 fun getMainMenuButtonsSpacer() = if (isTablet()) spacer24 else spacer16
 
-@Composable
-fun getSliderDotsSize() = if (isTablet()) DpSize(16.dp, 4.dp) else DpSize(14.dp, 2.dp)
+@get:Composable
+val sliderDotsSize get() = if (isTablet()) DpSize(16.dp, 4.dp) else DpSize(14.dp, 2.dp)
 
-@Composable
-fun getSpaceBetweenColumns() = if (isTablet()) spacer32 else spacer16
+@get:Composable
+val spaceBetweenColumns get() = if (isTablet()) spacer32 else spacer16
 
-@Composable
-fun getSpaceBetweenCategories() = if (isTablet()) 44.dp else spacer32
+@get:Composable
+val spaceBetweenCategories get() = if (isTablet()) 44.dp else spacer32
 
 @Composable
 fun getColumnsAmount() = if (isTablet()) 4 else 1
@@ -59,14 +59,14 @@ fun getColumnsAmount() = if (isTablet()) 4 else 1
 @Composable
 fun getMainButtonsTextSize() = if (isTablet()) 16.sp else 14.sp
 
-@Composable
-fun getCategoriesTextSize() = if (isTablet()) 18.sp else 14.sp
+@get:Composable
+val categoriesTextSize get() = if (isTablet()) 18.sp else 14.sp
 
 val sliderHeightMobile  = 140.dp
 val sliderHeightTablet  = 180.dp
 
-@Composable
-fun getSliderHeight() = if (isTablet()) sliderHeightTablet else sliderHeightMobile
+@get:Composable
+val sliderHeight get() = if (isTablet()) sliderHeightTablet else sliderHeightMobile
 
 @Composable
 fun getAdaptiveSize(

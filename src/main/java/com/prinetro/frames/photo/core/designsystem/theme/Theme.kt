@@ -16,7 +16,7 @@ fun AppTheme(
 ) {
     // Any mode other than DarkThemeConfig.LIGHT gets light status-bar icons below.
     val darkTheme = AppThemeSettings.currentThemeMode.value
-    val dynamicColor = getDynamicColorScheme(darkTheme)
+    val dynamicColor = darkTheme.getDynamicColorScheme()
     val view = LocalView.current
     // The window is reached by casting the context to Activity; edit-mode previews skip this.
     if (!view.isInEditMode) {

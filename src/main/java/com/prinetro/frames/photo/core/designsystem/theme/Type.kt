@@ -41,7 +41,7 @@ val fontRegular = FontFamily(
  * Line height equals the 18sp size, so there is no extra leading; letter spacing is 10% of the
  * size.
  */
-val DrawerHeaderTextStyle =
+val drawerHeaderTextStyle =
     TextStyle(
         color = neutralVariant,
         fontSize = 18.sp,

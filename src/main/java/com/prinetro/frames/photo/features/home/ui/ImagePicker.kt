@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 
 import com.prinetro.frames.photo.core.common.R
-import com.prinetro.frames.photo.core.common.helpers.OnLifecycleEvent
+import com.norbeza.group.android.sdk.ads.core.helpers.OnLifecycleEvent
 import com.prinetro.frames.photo.core.common.managers.permission.utils.PermissionType
 import com.prinetro.frames.photo.core.common.services.imagepicker.managers.gallery.getGalleryContract
 import com.prinetro.frames.photo.core.common.utils.UiUtil
@@ -35,7 +35,7 @@ fun ImagePicker(
     val permissionTypeState = remember { mutableStateOf(PermissionType.READ_EXTERNAL_STORAGE) }
     // The first picked image is held here until the next resume hands it to the editor.
     var uri: Uri? = null
-    val galLauncher = getGalleryContract(onGetImage = { originUri ->
+    val galLauncher = getGalleryContract(onResult = { originUri ->
         if (uri == null) {
             uri = originUri
         }

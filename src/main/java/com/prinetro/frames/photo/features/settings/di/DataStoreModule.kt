@@ -3,6 +3,7 @@ package com.prinetro.frames.photo.features.settings.di
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,3 +25,10 @@ object DataStoreModule {
     }
 
 }
+
+/**
+ * One DataStore per process for the "settings" file, as the delegate keeps it.
+ */
+private val Context.settingsDataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
+
+fun Context.getDataStore(): DataStore<Preferences> = settingsDataStore

@@ -75,12 +75,12 @@ class AppDrawerVM @Inject constructor(
 
     fun onRateDialogClick() {
         analyticsService.logEvent(AnalyticsEvent.RATE_US_BUTTON)
-        rateDialogManager.open(source = DialogActionSource.Menu) { }
+        rateDialogManager.open(srcType = DialogActionSource.Menu) { }
     }
 
     fun checkRateDialog() {
         // The HomePage source tells this open apart from the menu-triggered one.
-        rateDialogManager.open(source = DialogActionSource.HomePage) {}
+        rateDialogManager.open(srcType = DialogActionSource.HomePage) {}
     }
 
     private fun onContactUsSelected(emailAddress: String) {

@@ -88,10 +88,10 @@ class SettingsViewModel @Inject constructor(
      * Collage and photo editing open the same gallery-permission dialog.
      */
     fun onCollageClicked(onResult: (Boolean) -> Unit) {
-        this.galleryPermissionDialogManager.open(dialogActionSource = DialogActionSource.OpenGalleryPermission, onResult = onResult)
+        this.galleryPermissionDialogManager.open(srcType = DialogActionSource.OpenGalleryPermission, onResult = onResult)
     }
 
     fun onEditPhotoClicked(onResult: (Boolean) -> Unit) {
-        this.galleryPermissionDialogManager.open(dialogActionSource = DialogActionSource.OpenGalleryPermission, onResult = onResult)
+        this.galleryPermissionDialogManager.open(srcType = DialogActionSource.OpenGalleryPermission, onResult = onResult)
     }
 }

@@ -46,7 +46,7 @@ class GalleryPermissionDialogManagerImpl @Inject constructor(
 
             // Closing always goes on to the system permission request, for every action type. The
             // answer reaches whichever callback was stored last.
-            permissionManager.requestPermission(onResult = { isGranted ->
+            permissionManager.requestPermission(onPermissionResult = { isGranted ->
                 onResult?.invoke(isGranted)
             })
         }

@@ -10,7 +10,14 @@ import javax.inject.Singleton
 @Singleton
 class LoadingDialogManagerImpl @Inject constructor() : LoadingDialogManager {
 
-    override var state: DialogState? = null
+    private var currentState: DialogState? = null
+
+    override val state: DialogState?
+        get() = currentState
+
+    override fun setState(state: DialogState) {
+        currentState = state
+    }
 
 
     override fun open(srcType: DialogActionSource, next: () -> Unit) {

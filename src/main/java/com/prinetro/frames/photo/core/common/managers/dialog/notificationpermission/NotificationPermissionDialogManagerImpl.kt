@@ -29,7 +29,14 @@ class NotificationPermissionDialogManagerImpl @Inject constructor(
     private val permissionManager: NotificationPermissionManager,
 ): NotificationPermissionDialogManager {
 
-    override var state: DialogState? = null
+    private var currentState: DialogState? = null
+
+    override val state: DialogState?
+        get() = currentState
+
+    override fun setState(state: DialogState) {
+        currentState = state
+    }
 
     override fun open(srcType: DialogActionSource, next: () -> Unit) {
         // Any refusal hands control straight to the next dialog, so the chain never stalls here.
@@ -63,12 +70,12 @@ class NotificationPermissionDialogManagerImpl @Inject constructor(
 
             // The next dialog waits for the system permission answer, but the answer itself is not
             // passed on.
-            permissionManager.requestPermission(onResult = { isGranted ->
+            permissionManager.requestPermission(onPermissionResult = { isGranted ->
                 next.invoke(it.srcType.value)
             })
 
             // This is logged as soon as the request starts, before the user answers.
-            analyticsService.logEvent(dialogActionType.getEvent())
+            analyticsService.logEvent(dialogActionType.event)
         }
 
 

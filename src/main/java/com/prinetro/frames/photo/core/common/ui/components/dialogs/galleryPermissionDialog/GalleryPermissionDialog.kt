@@ -26,17 +26,20 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogActionSource
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogActionType
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogState
+import com.prinetro.frames.photo.core.common.ui.components.dialogs.galleryPermissionDialog.helpers.GalleryPermissionDialogInitializer
 import com.prinetro.frames.photo.core.common.ui.components.dialogs.galleryPermissionDialog.helpers.GalleryPermissionDialogListener
 import com.prinetro.frames.photo.core.designsystem.theme.spacer32
 import com.norbeza.group.android.ratepopup.theme.CommonUiWidgetsTheme
 
 /**
- * Shows the preview content inside the theme, so every action goes to a listener that ignores it.
+ * Shows the dialog inside the theme while its manager asks for it.
  */
 @Composable
 fun GalleryPermissionDialog() {
     CommonUiWidgetsTheme {
-        GalleryPermissionDialogPreview()
+        GalleryPermissionDialogInitializer { vm ->
+            vm.state?.let { GalleryPermissionDialogUi(vm.listener, it) }
+        }
     }
 }
 
@@ -81,7 +84,7 @@ internal fun GalleryPermissionDialogUi(
                 ) {
                     GalleryPermissionDialogTexts()
                     GalleryPermissionDialogButton(
-                        onOkBtnClick = {
+                        onClick = {
                             listener.closeDialog(DialogActionType.OK_BTN_CLICK)
                         },
                     )
@@ -89,7 +92,7 @@ internal fun GalleryPermissionDialogUi(
 
                 // Placed after the Column inside the Surface, so the close button is drawn over
                 // the texts and button.
-                GalleryPermissionCloseBtn(this@Box, state) {
+                this@Box.GalleryPermissionCloseBtn(state) {
                     listener.closeDialog(DialogActionType.CLOSE_BTN_CLICK)
                 }
             }

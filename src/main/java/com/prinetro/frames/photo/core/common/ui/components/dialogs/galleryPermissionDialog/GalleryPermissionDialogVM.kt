@@ -85,7 +85,7 @@ class GalleryPermissionDialogVM @Inject constructor(
 
         } else {
             galleryPermission.setContract(contract)
-            galleryPermissionDialogManager.setState(state)
+            galleryPermissionDialogManager.state = state
         }
     }
 

@@ -66,10 +66,10 @@ private fun NotificationPermissionCloseBtnPreview() {
         NotificationPermissionCloseBtn(
             DialogState(
                 context = LocalContext.current,
-                isVisible = remember { mutableStateOf(false) },
+                needToShowDialog = remember { mutableStateOf(false) },
                 needToShowCloseBtn = remember { mutableStateOf(false) },
-                needToShowCrossBtn = remember { mutableStateOf(false) },
-                dialogActionSource = remember { mutableStateOf(DialogActionSource.None) }
+                wasAlreadyDisplayed = remember { mutableStateOf(false) },
+                srcType = remember { mutableStateOf(DialogActionSource.None) }
             ), onClick = {}
         )
     }

@@ -24,6 +24,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogActionSource
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogActionType
 import com.prinetro.frames.photo.core.common.managers.dialog.utils.DialogState
+import com.prinetro.frames.photo.core.common.ui.components.dialogs.notificationPermissionDialog.helpers.NotificationPermissionDialogInitializer
 import com.prinetro.frames.photo.core.common.ui.components.dialogs.notificationPermissionDialog.helpers.NotificationPermissionDialogListener
 import com.prinetro.frames.photo.core.designsystem.theme.spacer32
 import com.norbeza.group.android.ratepopup.theme.CommonUiWidgetsTheme
@@ -31,6 +32,9 @@ import com.norbeza.group.android.ratepopup.theme.CommonUiWidgetsTheme
 @Composable
 fun NotificationPermissionDialog() {
     CommonUiWidgetsTheme {
+        NotificationPermissionDialogInitializer { vm ->
+            vm.getState()?.let { NotificationPermissionDialogUi(vm.listener, it) }
+        }
     }
 }
 

@@ -25,7 +25,7 @@ fun NotificationPermissionDialogButton(onClick: () -> Unit = {}) {
         // clickable is chained after both paddings, so taps register only on the inner button, not
         // on the spacer24 bottom or spacer36 side margins.
         PopupButton(
-            buttonTitle = stringResource(R.string.notification_button),
+            text = stringResource(R.string.notification_button),
             modifier = Modifier
                 .padding(bottom = spacer24)
                 .padding(horizontal = spacer36)

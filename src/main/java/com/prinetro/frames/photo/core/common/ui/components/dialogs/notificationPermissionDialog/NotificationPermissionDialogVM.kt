@@ -95,7 +95,7 @@ class NotificationPermissionDialogVM @Inject constructor(
     }
 
     fun getState(): DialogState? {
-        return notificationPermissionDialogManager.getState()
+        return notificationPermissionDialogManager.state
     }
 
     fun logEvent(event: AnalyticsEvent){

@@ -39,21 +39,21 @@ fun GalleryPermissionDialogInitializer(
     // Runs on every recomposition, so the ViewModel always holds the current launcher, context and
     // state objects.
     vm.setState(
-        activityLauncher = activityLauncher,
-        dialogState = DialogState(
+        contract = activityLauncher,
+        state = DialogState(
             context = context,
-            showDialog = showDialog,
-            isDialogAnimationRunning = isDialogAnimationRunning,
-            actionSource = actionSource,
-            isForceEnabled = isForceEnabled
+            needToShowDialog = showDialog,
+            wasAlreadyDisplayed = isDialogAnimationRunning,
+            srcType = actionSource,
+            needToShowCloseBtn = isForceEnabled
         )
     )
 
-    vm.setListener(GalleryPermissionDialogListener(
+    vm.listener = GalleryPermissionDialogListener(
         {
             vm.closeDialog(it)
         }
-    ))
+    )
 
     // when dialog should be visible
     if (showDialog.value) {

@@ -34,10 +34,10 @@ fun LoadingDialogInitializer(
     loadingDialogVM.setState(
         DialogState(
             context = context,
-            isVisible = isVisible,
+            needToShowDialog = isVisible,
             needToShowCloseBtn = needToShowCloseBtn,
-            needToShowCrossBtn = isCancelable,
-            dialogActionSource = dialogActionSource
+            wasAlreadyDisplayed = isCancelable,
+            srcType = dialogActionSource
         )
     )
 

@@ -38,19 +38,19 @@ fun NotificationPermissionDialogInitializer(content: @Composable (NotificationPe
     // setState and setListener run on every recomposition, so the view model always holds the
     // current launcher and state holders.
     mViewModel.setState(
-        mLauncher = albumPermissionLauncher,
-        dialogState = DialogState(
-            mContext = mContext,
-            isDialogOpen = isDialogOpen,
-            isDialogPermanentlyDenied = isDialogPermanentlyDenied,
-            isDialogException = isDialogException,
-            callback = callback
+        contract = albumPermissionLauncher,
+        state = DialogState(
+            context = mContext,
+            needToShowDialog = isDialogOpen,
+            wasAlreadyDisplayed = isDialogPermanentlyDenied,
+            needToShowCloseBtn = isDialogException,
+            srcType = callback
         )
     )
-    mViewModel.setListener(
+    mViewModel.listener =
         NotificationPermissionDialogListener(
             closeDialog = { mViewModel.closeDialog(it) })
-    )
+
     // Content composes only while isDialogOpen is true. The view model shows or hides it by
     // changing that state.
     if (isDialogOpen.value) {

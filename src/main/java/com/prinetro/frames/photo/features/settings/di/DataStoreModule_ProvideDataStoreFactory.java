@@ -1,0 +1,32 @@
+package com.prinetro.frames.photo.features.settings.di;
+
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class DataStoreModule_ProvideDataStoreFactory implements Factory<DataStore<Preferences>> {
+  private final Provider<Context> contextProvider;
+
+  public DataStoreModule_ProvideDataStoreFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public DataStore<Preferences> get() {
+    return provideDataStore(contextProvider.get());
+  }
+
+  public static DataStoreModule_ProvideDataStoreFactory create(Provider<Context> contextProvider) {
+    return new DataStoreModule_ProvideDataStoreFactory(contextProvider);
+  }
+
+  public static DataStore<Preferences> provideDataStore(Context context) {
+    return Preconditions.checkNotNullFromProvides(DataStoreModule.INSTANCE.provideDataStore(context));
+  }
+}
