@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package com.prinetro.frames.photo.app.presentation
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle

@@ -13,6 +13,14 @@ public final class R {
         }
     }
 
+    public static final class string {
+
+        public static int loading_frames = 0x7f1300f1;
+
+        private string() {
+        }
+    }
+
     public static final class font {
 
         public static int inter_bold = 0x7f090003;

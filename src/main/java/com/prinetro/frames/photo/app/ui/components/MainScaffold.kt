@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package com.prinetro.frames.photo.app.ui.components
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.app.Activity
 import android.content.Intent
 import android.os.Handler

@@ -17,4 +17,5 @@ fun Modifier.clickable(onClick: () -> Unit): Modifier = composed {
     )
 }
 
+@JvmName("clickableOn")
 fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick)

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalPagerApi::class)
+
 package com.prinetro.frames.photo.core.designsystem.component
 
+import com.google.accompanist.pager.ExperimentalPagerApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.collectIsDraggedAsState

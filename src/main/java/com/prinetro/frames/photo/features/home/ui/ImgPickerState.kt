@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.prinetro.frames.photo.features.home.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import android.net.Uri
 
