@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+
 package com.prinetro.frames.photo.app.presentation
 
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -81,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
                     networkStateViewModel.networkStatus.collectAsState().value
                 NiaApp(
                     windowSizeClass = calculateWindowSizeClass(this),
-                    networkStatus = observeNetworkStatus,
+                    isOnline = observeNetworkStatus,
                     settingsViewModel = settingsViewModel,
                     remoteConfigViewModel = remoteConfigViewModel
                 )
