@@ -42,7 +42,7 @@ fun NoInternetConnectionSnackbar(
 ) {
     // Shown only while the caller allows it and the device has no internet connection.
     AnimatedVisibility(
-        visible = isConnected() && !model.isConnectedToTheInternet()(),
+        visible = isConnected() && !model.isConnectedToTheInternet(),
     ) {
         // Modifier order matters here. The first padding is the outer margin, shadow and
         // background share the same 12 dp shape, and the last padding insets the content by 12 dp.
