@@ -143,9 +143,9 @@ fun FramesCategoriesScreen(
     }
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        // showError is passed as a lambda, so state.error is read when the snackbar calls it, not
+        // isSnackbarVisible is passed as a lambda, so state.error is read when the snackbar calls it, not
         // when this line runs.
-        ServerErrorSnackbar(showError = { state.error != null })
+        ServerErrorSnackbar(isSnackbarVisible = { state.error != null })
     }
 
 }
