@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.prinetro.frames.photo.features.home.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.app.Activity
 import android.net.Uri
 
@@ -15,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 
 import com.prinetro.frames.photo.core.common.R
-import com.prinetro.frames.photo.core.common.helpers.OnLifecycleEvent
+import com.norbeza.group.android.sdk.ads.core.helpers.OnLifecycleEvent
 import com.prinetro.frames.photo.core.common.managers.permission.utils.PermissionType
 import com.prinetro.frames.photo.core.common.services.imagepicker.managers.gallery.getGalleryContract
 import com.prinetro.frames.photo.core.common.utils.UiUtil
