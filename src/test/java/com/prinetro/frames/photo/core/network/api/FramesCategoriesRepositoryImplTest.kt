@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +62,16 @@ class FramesCategoriesRepositoryImplTest {
         assertArrayEquals("PNG".toByteArray(), png)
     }
 
-    /** A non-2xx reply {"errorCode": N}: the flow emits an empty page, then fails with "Error code: N". */
+    /**
+     * A non-2xx reply {"errorCode": N}: the flow fails with "Error code: N". The empty page the
+     * repository emits before failing may be dropped by flowOn's channel when the failure cancels
+     * it, so only "no real page" is checked.
+     */
     @Test
     fun unknownCategoryFailsWithTheErrorCode() = runBlocking {
         var failure: Throwable? = null
         val emitted = useCase().getFramesPerCategory("missing", 1).catch { failure = it }.toList()
-        assertEquals(listOf(FramesListDomainModel()), emitted)
+        assertTrue(emitted.all { it == FramesListDomainModel() })
         assertEquals("Error code: 404", failure?.message)
     }
 }
