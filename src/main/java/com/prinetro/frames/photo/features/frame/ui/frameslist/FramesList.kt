@@ -65,7 +65,7 @@ class FramesList(
                     // only while more pages remain, so loading stops after the last page.
                     val loadingItem = frames.removeAt(frames.size - 1)
                     if (!it.isLastPage) {
-                        it.frames.add(loadingItem)
+                        (it.frames as MutableList<FrameUiState>).add(loadingItem)
                     }
 
                     val newItemsCount = it.frames.size
