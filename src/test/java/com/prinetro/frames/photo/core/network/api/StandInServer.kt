@@ -69,6 +69,7 @@ class StandInServer : ExternalResource() {
     fun popularFramesApi() = ApiModule.provideFramesApi(retrofit())
     fun stickersPacksApi() = ApiModule.provideStickersPacksApi(retrofit())
     fun imagesApi() = ApiModule.provideImagesApi(retrofit())
+    fun <T> api(type: Class<T>): T = retrofit().build().create(type)
 
     /** The bytes at an image address the app built. */
     fun fetch(url: String): ByteArray =
