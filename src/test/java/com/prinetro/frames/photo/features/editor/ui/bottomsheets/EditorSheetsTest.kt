@@ -2,10 +2,14 @@ package com.prinetro.frames.photo.features.editor.ui.bottomsheets
 
 import android.app.Application
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prinetro.frames.photo.features.editor.R
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.BgColorsAdapter
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.ColorState
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.OnColorLayerCallBack
 import com.prinetro.frames.photo.features.editor.common.helpers.BottomSheetUIHelper
 import com.prinetro.frames.photo.features.editor.common.providers.FontProvider
 import com.prinetro.frames.photo.features.editor.ui.bottomsheets.textoptions.BottomSheetTextOptionsController
@@ -21,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The text options sheet the frame and collage editors share: colour and font picks reach the text. */
+/** The sheets the frame and collage editors share: text colour and font, background colour. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditorSheetsTest {
@@ -61,5 +65,26 @@ class EditorSheetsTest {
         idle()
         assertTrue(closed)
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, controller.getState())
+    }
+
+    /** The background colour sheet's grid (its tab strip needs a Material theme the test screen leaves out). */
+    @Test
+    fun backgroundColourReachesItsCallback() {
+        val picked = mutableListOf<ColorState>()
+        val callback = object : OnColorLayerCallBack {
+            override fun onBottomSheetClosed(tabIndex: Int) {}
+            override fun onColorChanged(color: ColorState) { picked += color }
+        }
+        val colors = arrayOf(ColorState("#ffffff", "", "C0"), ColorState("#ff725e", "", "C1"), ColorState("#FDD819", "#E80505", "G1"))
+        val grid = RecyclerView(activity).apply {
+            layoutManager = BottomSheetUIHelper(activity).getGridLayoutManager(1)
+            adapter = BgColorsAdapter(colors, activity, callback)
+        }
+        activity.findViewById<ViewGroup>(android.R.id.custom).addView(grid, ViewGroup.LayoutParams(600, 200))
+        idle()
+
+        grid.clickItem(2).performClick()
+        assertEquals("#FDD819", picked.single().startColor)
+        assertTrue(picked.single().isGradient)
     }
 }
