@@ -54,6 +54,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${libres[@]}" "${assets[@]}" \
   -I "$framework" -J "$t/generated-sources/r" --extra-packages "$pkgs" -F "$t/app.ap_"
 python3 "$root/build/swap_types.py" "$t/app.ap_" "$t/generated-sources/r"
+# androidx.core reads ColorStateListItem_android_lStar, an attr the API-29 framework lacks: that index names the
+# library's own lStar attr, the nearest the linked table holds.
+grep -rl 'int ColorStateListItem_lStar = ' "$t/generated-sources/r" | xargs -r perl -pi -e \
+  's/^(\s*)public static final int ColorStateListItem_lStar = (\d+);/$&\n$1public static final int ColorStateListItem_android_lStar = $2;/'
 
 # 3. Sources, less the parts that don't compile yet; the SDK stand-ins of stubs/sdk go with them, and the
 #    stand-in server of stubs/server to the test class path.

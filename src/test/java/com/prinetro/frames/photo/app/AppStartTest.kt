@@ -78,6 +78,9 @@ class AppStartTest {
         val texts = visibleTexts(root)
         File(out, "first-screen.txt").writeText(texts.joinToString("\n"))
         assertTrue(texts.toString(), "Popular frames" in texts && "Loading frames…" !in texts)
+        // The home screen asked the server for its slides and its popular frames.
+        val requests = server.requests()
+        assertTrue(requests.toString(), requests.any { "slider/home" in it } && requests.any { "frames/home" in it })
     }
 
     private fun visibleTexts(view: View): List<String> = when {
