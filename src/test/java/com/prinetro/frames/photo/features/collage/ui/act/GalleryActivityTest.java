@@ -1,0 +1,63 @@
+package com.prinetro.frames.photo.features.collage.ui.act;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
+import com.prinetro.frames.photo.features.editor.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+    private int older;
+    private int newer;
+
+    @Before
+    public void placePhotos() throws Exception {
+        TestMediaStore.install();
+        older = TestMediaStore.add(300, 200, 7, "Camera", 0);
+        newer = TestMediaStore.add(200, 300, 8, "Downloads", 90);
+    }
+
+    private static void pick(GalleryActivity activity, int position) {
+        GridView grid = activity.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+    }
+
+    /** Two photos picked (newest first in the grid), done opens the collage editor with their ids in pick order. */
+    @Test
+    public void twoPicksOpenTheCollageEditor() {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        pick(activity, 0);
+        pick(activity, 1);
+        activity.findViewById(R.id.iv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CollageEditorActivity.class.getName(), started.getComponent().getClassName());
+        assertArrayEquals(new long[]{newer, older}, started.getLongArrayExtra(GalleryActivity.GALLERY_PHOTO_ID_LIST));
+        assertArrayEquals(new int[]{90, 0}, started.getIntArrayExtra(GalleryActivity.GALLERY_PHOTO_ORIENTATION_LIST));
+    }
+
+    /** Done with nothing picked asks for a photo and stays. */
+    @Test
+    public void donePickingNoneShowsTheMinimumToast() {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        activity.findViewById(R.id.iv_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.strMinPhotoCount), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
