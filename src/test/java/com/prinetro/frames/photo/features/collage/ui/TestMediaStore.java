@@ -94,7 +94,8 @@ public class TestMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        // A saved image gets the next id; tests register an output stream for it.
+        return ContentUris.withAppendedId(uri, rows.size() + 1);
     }
 
     @Override

@@ -1,18 +1,28 @@
 package com.prinetro.frames.photo.features.collage.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
+import com.prinetro.frames.photo.features.collage.ui.collageview.Shape;
+import com.prinetro.frames.photo.features.editor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +67,55 @@ public class CollageEditorActivityTest {
         CollageEditorActivity activity = open(twoPhotos());
         assertNotNull(activity.collageView);
         assertEquals(2, activity.collageView.shapeLayoutList.get(0).shapeArr.length);
+    }
+
+    private static RectF outline(CollageEditorActivity activity) {
+        RectF all = new RectF();
+        for (Shape shape : activity.collageView.shapeLayoutList.get(activity.collageView.currentCollageIndex).shapeArr) {
+            all.union(shape.bounds);
+        }
+        return all;
+    }
+
+    /** Choosing the second layout tab switches the collage to that layout's shapes. */
+    @Test
+    public void layoutTabReshapesTheCollage() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        RectF first = new RectF(activity.collageView.shapeLayoutList.get(0).shapeArr[0].bounds);
+        TabLayout tabs = activity.findViewById(R.id.tabsLayouts);
+        tabs.getTabAt(1).select();
+        assertEquals(1, activity.collageView.currentCollageIndex);
+        assertNotEquals(first, activity.collageView.shapeLayoutList.get(1).shapeArr[0].bounds);
+    }
+
+    /** The 2:1 ratio tab turns the square collage into one twice as wide as high. */
+    @Test
+    public void ratioTabReshapesTheCollage() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        RectF square = outline(activity);
+        assertEquals(square.width(), square.height(), 2f);
+        TabLayout tabs = activity.findViewById(R.id.tabsRatio);
+        tabs.getTabAt(1).select();
+        RectF wide = outline(activity);
+        // The shapes sit inside a margin (the outline's left edge) on every side of the frame.
+        float margin = 2 * wide.left;
+        assertEquals(2f, (wide.width() + margin) / (wide.height() + margin), 0.01f);
+    }
+
+    /** Save writes the collage to the gallery and opens the share sheet with its uri. */
+    @Test
+    public void saveWritesAnImageAndOpensTheShareSheet() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 3), written);
+        activity.findViewById(R.id.llSave).performClick();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!activity.shareBottomSheetController.isBottomSheetOpened() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(activity.shareBottomSheetController.isBottomSheetOpened());
+        Bitmap image = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
+        assertNotNull(image);
     }
 }
