@@ -2,12 +2,15 @@ package com.prinetro.frames.photo.features.editor.ui.bottomsheets
 
 import android.app.Application
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.prinetro.frames.photo.features.editor.R
-import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.BgColorsAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.BottomSheetBgColorsController
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.helpers.BgColorType
+import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.helpers.TabSelector
 import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.ColorState
 import com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors.OnColorLayerCallBack
 import com.prinetro.frames.photo.features.editor.common.helpers.BottomSheetUIHelper
@@ -67,24 +70,34 @@ class EditorSheetsTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, controller.getState())
     }
 
-    /** The background colour sheet's grid (its tab strip needs a Material theme the test screen leaves out). */
+    /** The background colour sheet with its colour/gradient tab strip, as the collage editor opens it. */
     @Test
     fun backgroundColourReachesItsCallback() {
+        activity.include(R.layout.bottom_sheet_bg_colors)
         val picked = mutableListOf<ColorState>()
+        var closedTab = -1
         val callback = object : OnColorLayerCallBack {
-            override fun onBottomSheetClosed(tabIndex: Int) {}
+            override fun onBottomSheetClosed(tabIndex: Int) { closedTab = tabIndex }
             override fun onColorChanged(color: ColorState) { picked += color }
         }
-        val colors = arrayOf(ColorState("#ffffff", "", "C0"), ColorState("#ff725e", "", "C1"), ColorState("#FDD819", "#E80505", "G1"))
-        val grid = RecyclerView(activity).apply {
-            layoutManager = BottomSheetUIHelper(activity).getGridLayoutManager(1)
-            adapter = BgColorsAdapter(colors, activity, callback)
-        }
-        activity.findViewById<ViewGroup>(android.R.id.custom).addView(grid, ViewGroup.LayoutParams(600, 200))
-        idle()
+        val controller = BottomSheetBgColorsController(activity, BottomSheetUIHelper(activity))
+        controller.openBottomSheet(callback, 1, "#FDD819", TabSelector(BgColorType.GRADIENT, "#FDD819"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, controller.getState())
+        assertEquals(1, activity.findViewById<TabLayout>(R.id.tab_bg_colors).selectedTabPosition)
 
+        // The gradients page, where the pager shows its current item.
+        val pager = activity.findViewById<ViewPager>(R.id.pager_bg_colors)
+        assertEquals(1, pager.currentItem)
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
+        val grid = (page as android.view.ViewGroup).getChildAt(0) as RecyclerView
         grid.clickItem(2).performClick()
-        assertEquals("#FDD819", picked.single().startColor)
+        assertEquals("#FFF6B7", picked.single().startColor)
         assertTrue(picked.single().isGradient)
+
+        activity.findViewById<android.view.View>(R.id.done_bg_color_sheet_btn).performClick()
+        idle()
+        assertEquals(1, closedTab)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, controller.getState())
     }
 }

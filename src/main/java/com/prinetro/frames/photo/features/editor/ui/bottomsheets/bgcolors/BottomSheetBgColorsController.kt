@@ -41,7 +41,7 @@ class BottomSheetBgColorsController(
         if (bottomSheet == null) {
             bottomSheet = BottomSheetBgColors(bottomSheetUIHelper).apply {
                 initBottomSheet(
-                    activity,
+                    this@BottomSheetBgColorsController.activity,
                     flExpandedInitCheckedIndex,
                     onColorLayerCallBack,
                     fromSheetType
