@@ -1,6 +1,8 @@
 package com.prinetro.frames.photo.app
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -37,6 +39,12 @@ object AppHost {
             ShadowLooper.idleMainLooper()
             Thread.sleep(100)
         }
+    }
+
+    /** Draws the window a few times (drawing lays out the Compose view here), letting frames run between. */
+    fun drawFrames(root: View) = repeat(5) {
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        ComposeRoots.settle(200)
     }
 
     fun visibleTexts(view: View): List<String> = when {

@@ -15,10 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** The app shell's jobs through the whole app: TemplateApplication, MainActivity, the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppShellTest {
     private lateinit var server: StubApiServer
 
@@ -36,7 +38,7 @@ class AppShellTest {
     }
 
     @Test
-    fun drawerLeadsToTheLanguagesScreen() {
+    fun drawerLeadsToLanguagesAndATappedLanguageApplies() {
         AppHost.setOnline(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = activity.window.decorView
@@ -47,6 +49,12 @@ class AppShellTest {
         assertTrue(ComposeRoots.texts().toString(), ComposeRoots.texts().any { "Close navigation menu" in it })
         ComposeRoots.click("Languages")
         assertTrue(ComposeRoots.texts().toString(), "Language" in ComposeRoots.texts())
+        AppHost.drawFrames(root)
+        ComposeRoots.click("Deutsch")
+        assertEquals("de", SharedPreference.getAppLanguage(ApplicationProvider.getApplicationContext()))
+        AppHost.drawFrames(root)
+        val texts = ComposeRoots.texts()
+        assertTrue(texts.toString(), "Deutsch" !in texts && "Popular frames" in texts)
     }
 
     @Test
