@@ -1,5 +1,6 @@
 package com.prinetro.frames.photo.features.collage.ui.act;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
@@ -24,18 +27,52 @@ import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
 import com.prinetro.frames.photo.features.collage.ui.collageview.Shape;
 import com.prinetro.frames.photo.features.editor.R;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "jp.co.cyberagent.android.gpuimage",
+        shadows = {CollageEditorActivityTest.ShadowGPUImage.class, CollageEditorActivityTest.ShadowGPUImageView.class})
 public class CollageEditorActivityTest {
+
+    /**
+     * Stands in for GPUImage's OpenGL rendering, which can't run here (no GL surface, so its GL
+     * thread never draws and the calls that wait for it never return): the photo comes back as it is.
+     */
+    @Implements(value = GPUImage.class, isInAndroidSdk = false)
+    public static class ShadowGPUImage {
+        @Implementation
+        public Bitmap getBitmapWithFilterApplied(Bitmap bitmap, boolean recycle) {
+            return bitmap;
+        }
+    }
+
+    /** Stands in for the filter view's capture of its GL surface: a blank image of the view's size. */
+    @Implements(value = GPUImageView.class, isInAndroidSdk = false)
+    public static class ShadowGPUImageView extends ShadowViewGroup {
+        @RealObject
+        GPUImageView view;
+
+        @Implementation
+        public Bitmap capture() {
+            return Bitmap.createBitmap(Math.max(1, view.getMeasuredWidth()), Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        }
+    }
 
     /** Builds the editor for the intent on a device with OpenGL ES 2.0, which the filter view needs, and waits for the photos. */
     static CollageEditorActivity open(Intent intent) throws InterruptedException {
@@ -117,5 +154,32 @@ public class CollageEditorActivityTest {
         assertTrue(activity.shareBottomSheetController.isBottomSheetOpened());
         Bitmap image = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertNotNull(image);
+    }
+
+    /** The photo editor opens one image with its own menu; Edit, Crop, 1:1 and done replace its photo by a square crop. */
+    @Test
+    public void photoEditorOpensOneImageAndCropsIt() throws Exception {
+        TestMediaStore.install();
+        long id = TestMediaStore.add(300, 200, 7, "Camera", 0);
+        CollageEditorActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), CollageEditorActivity.class)
+                .putExtra("selected_image_path", ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id).toString())
+                .putExtra("is_photo_editor", true));
+        TabLayout menu = activity.findViewById(R.id.tabs);
+        String[] labels = new String[menu.getTabCount()];
+        for (int i = 0; i < labels.length; i++) labels[i] = menu.getTabAt(i).getText().toString();
+        assertArrayEquals(new String[]{"Ratio", "Edit", "Filters", "Text", "Sticker"}, labels);
+        Shape shape = activity.collageView.shapeLayoutList.get(0).shapeArr[0];
+        assertEquals(300, shape.getBitmap().getWidth());
+
+        menu.getTabAt(1).select();
+        ((TabLayout) activity.findViewById(R.id.tabsEdit)).getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView ratios = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.pager_crop_ratio)).getChildAt(0);
+        ratios.findViewHolderForAdapterPosition(2).itemView.performClick();
+        activity.findViewById(R.id.done_crop_ratio_sheet_btn).performClick();
+        Bitmap cropped = shape.getBitmap();
+        // The largest square in the 300x200 photo.
+        assertEquals(200, cropped.getWidth(), 1);
+        assertEquals(200, cropped.getHeight(), 1);
     }
 }
