@@ -82,15 +82,22 @@ class FrameEditorActivityTest {
         assertTrue(condition())
     }
 
-    private fun startEditor(): FrameEditorActivity {
-        val frame = runBlocking {
+    private val frame by lazy {
+        runBlocking {
             GetFramesCategoriesUseCase(
                 FramesCategoriesRepositoryImpl(server.api(FramesCategoriesApi::class.java), ApiFramesCategoriesMapper(), ApiFramesMapper(), app),
                 CoroutineDispatchersProvider()
             ).getFramesPerCategory("love", 1).first().frames.first { it.frameSlots.size == 2 }
         }
-        val intent = Intent(app, FrameEditorActivity::class.java).putExtra("frameModel", frame).putExtra("category", "love")
-        val activity = Robolectric.buildActivity(FrameEditorActivity::class.java, intent).setup().visible().get()
+    }
+
+    private fun editor() = Robolectric.buildActivity(
+        FrameEditorActivity::class.java,
+        Intent(app, FrameEditorActivity::class.java).putExtra("frameModel", frame).putExtra("category", "love")
+    )
+
+    private fun startEditor(): FrameEditorActivity {
+        val activity = editor().setup().visible().get()
         val view = activity.findViewById<FrameStickerView>(R.id.sticker_view)
         waitUntil { view.stickersAdded.any { it is FrameBackgroundImage } }
         return activity
@@ -113,6 +120,21 @@ class FrameEditorActivityTest {
         shadowOf(app.contentResolver).registerInputStream(photo, png.inputStream())
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
         waitUntil { view.frameSlotPairs[index].frameSlotImage != null }
+    }
+
+    /** The frame's pieces arrive before the editor view has its size (as in a fresh process); slot 0 still takes a photo. */
+    @Test
+    fun aPhotoPickedForTheFirstSlotLandsInIt() {
+        val controller = editor().create()
+        val view = controller.get().findViewById<FrameStickerView>(R.id.sticker_view)
+        waitUntil { view.stickersAdded.any { it is FrameBackgroundImage } }
+        val activity = controller.start().resume().visible().get()
+        fillSlot(activity, 0)
+
+        val slot = view.frameSlotPairs[0]
+        val x = frame.frameSlots[0].x * view.width / frame.width
+        assertEquals(x, slot.frameSlotBackground.trappedRect.centerX(), 1f)
+        assertEquals(x, slot.frameSlotImage!!.trappedRect.centerX(), 1f)
     }
 
     private fun shareState(activity: FrameEditorActivity) =

@@ -62,6 +62,12 @@ class FrameEditorUIController @Inject constructor(
         this.editorView = editorView
         this.loadingView = loadingView
         editorView.initAnalytics(analyticsService)
+        // Frame pieces can arrive before the view has its final size: they are placed again as it changes.
+        editorView.addOnLayoutChangeListener { _, l, t, r, b, oldL, oldT, oldR, oldB ->
+            if (r - l != oldR - oldL || b - t != oldB - oldT) frameUIState?.let { state ->
+                editorView.stickersAdded.filterIsInstance<FramesCustomSticker>().forEach { transformStickerUiManager.invoke(it, editorView, state) }
+            }
+        }
 
         with(listAddedImages) {
             clear()
