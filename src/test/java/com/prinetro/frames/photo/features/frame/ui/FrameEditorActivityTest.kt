@@ -32,6 +32,10 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.ByteArrayOutputStream
 import org.robolectric.shadows.ShadowDialog
+import android.net.ConnectivityManager
+import androidx.recyclerview.widget.RecyclerView
+import com.prinetro.frames.photo.app.AppHost
+import com.prinetro.frames.photo.core.common.R as CommonR
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,15 +52,7 @@ class FrameEditorActivityTest {
 
     @Test
     fun tappedFrameIsDrawnWithItsSlots() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val frame = runBlocking {
-            GetFramesCategoriesUseCase(
-                FramesCategoriesRepositoryImpl(server.api(FramesCategoriesApi::class.java), ApiFramesCategoriesMapper(), ApiFramesMapper(), app),
-                CoroutineDispatchersProvider()
-            ).getFramesPerCategory("love", 1).first().frames.first { it.frameSlots.size == 2 }
-        }
-        val intent = Intent(app, FrameEditorActivity::class.java).putExtra("frameModel", frame).putExtra("category", "love")
-        val activity = Robolectric.buildActivity(FrameEditorActivity::class.java, intent).setup().visible().get()
+        val activity = editor().setup().visible().get()
         val view = activity.findViewById<FrameStickerView>(R.id.sticker_view)
         val end = System.currentTimeMillis() + 10_000
         while (view.stickersAdded.none { it is FrameBackgroundImage } && System.currentTimeMillis() < end) {
@@ -82,18 +78,20 @@ class FrameEditorActivityTest {
         assertTrue(condition())
     }
 
-    private val frame by lazy {
+    /** The first page of the "love" category, as the bottom strip lists it. */
+    private val loveFrames by lazy {
         runBlocking {
             GetFramesCategoriesUseCase(
                 FramesCategoriesRepositoryImpl(server.api(FramesCategoriesApi::class.java), ApiFramesCategoriesMapper(), ApiFramesMapper(), app),
                 CoroutineDispatchersProvider()
-            ).getFramesPerCategory("love", 1).first().frames.first { it.frameSlots.size == 2 }
+            ).getFramesPerCategory("love", 1).first().frames
         }
     }
+    private val frame by lazy { loveFrames.first { it.frameSlots.size == 2 } }
 
-    private fun editor() = Robolectric.buildActivity(
+    private fun editor(category: String = "love") = Robolectric.buildActivity(
         FrameEditorActivity::class.java,
-        Intent(app, FrameEditorActivity::class.java).putExtra("frameModel", frame).putExtra("category", "love")
+        Intent(app, FrameEditorActivity::class.java).putExtra("frameModel", frame).putExtra("category", category)
     )
 
     private fun startEditor(): FrameEditorActivity {
@@ -135,6 +133,35 @@ class FrameEditorActivityTest {
         val x = frame.frameSlots[0].x * view.width / frame.width
         assertEquals(x, slot.frameSlotBackground.trappedRect.centerX(), 1f)
         assertEquals(x, slot.frameSlotImage!!.trappedRect.centerX(), 1f)
+    }
+
+    @Test
+    fun aFrameTappedInTheStripIsDrawnInTheEditor() {
+        val activity = startEditor()
+        val strip = activity.findViewById<RecyclerView>(R.id.frames_recycler_view)
+        val view = activity.findViewById<FrameStickerView>(R.id.sticker_view)
+        val tapped = loveFrames.indexOfFirst { it.frameSlots.size == 1 }
+        waitUntil { strip.findViewHolderForAdapterPosition(tapped) != null }
+        strip.findViewHolderForAdapterPosition(tapped)!!.itemView.performClick()
+        waitUntil { view.frameSlotPairs.size == 1 && view.stickersAdded.any { it is FrameBackgroundImage } }
+
+        val x = loveFrames[tapped].frameSlots[0].x * view.width / loveFrames[tapped].width
+        assertEquals(x, view.frameSlotPairs[0].frameSlotBackground.trappedRect.centerX(), 1f)
+    }
+
+    @Test
+    fun aServerErrorForTheStripShowsTheServerErrorSnackbar() {
+        // The strip asks for the frames of a category the server does not hold: it answers 404.
+        val activity = editor(category = "gone").setup().visible().get()
+        waitUntil { activity.getString(CommonR.string.server_error) in AppHost.visibleTexts(activity.window.decorView) }
+    }
+
+    @Test
+    fun losingTheNetworkShowsTheNoInternetSnackbar() {
+        val activity = startEditor()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitUntil { activity.getString(CommonR.string.no_internet_connection) in AppHost.visibleTexts(activity.window.decorView) }
     }
 
     private fun shareState(activity: FrameEditorActivity) =
