@@ -33,12 +33,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** The home screen's three ways into the editors, through the whole app and the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppJourneysTest {
+/**
+ * The home screen's three ways into the editors, through the whole app and the stand-in server. Each is a class
+ * of its own, so it runs in a JVM of its own: run after another whole-app test in the same JVM, the home screen's
+ * navigation entry at times stayed STARTED and never saw its ON_RESUME (Compose keeps process-wide state).
+ */
+abstract class HomeJourney {
     private lateinit var server: StubApiServer
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    protected val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
     fun startServer() {
@@ -54,13 +56,18 @@ class AppJourneysTest {
         server.stop()
     }
 
-    private fun home(): ActivityController<MainActivity> {
+    protected fun home(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         waitWhile { "Loading frames…" in visibleTexts(root) }
         return controller
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeToFrameEditorTest : HomeJourney() {
     @Test
     fun aPopularFrameOnHomeOpensTheFrameEditorWithIt() {
         val controller = home()
@@ -82,6 +89,11 @@ class AppJourneysTest {
         assertTrue(view.frameSlotPairs.isNotEmpty())
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeToGalleryTest : HomeJourney() {
     @Test
     fun collageOnHomeOpensTheGalleryOnceThePhotosMayBeRead() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -90,6 +102,11 @@ class AppJourneysTest {
         assertEquals(GalleryActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeToPhotoEditorTest : HomeJourney() {
     @Test
     fun editPhotoOnHomeOpensThePhotoEditorWithThePickedImage() {
         val controller = home()
