@@ -14,9 +14,13 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
+import com.prinetro.frames.photo.features.collage.ui.bottomsheets.editimagetools.EditImgToolsAdapter;
 import com.prinetro.frames.photo.features.collage.ui.collageview.Shape;
 import com.prinetro.frames.photo.features.editor.R;
 
@@ -181,5 +186,47 @@ public class CollageEditorActivityTest {
         // The largest square in the 300x200 photo.
         assertEquals(200, cropped.getWidth(), 1);
         assertEquals(200, cropped.getHeight(), 1);
+    }
+
+    /** A finger tap on the shape's centre, as the collage view receives it. */
+    private static void tap(CollageEditorActivity activity, Shape shape) {
+        long t = SystemClock.uptimeMillis();
+        float x = shape.bounds.centerX(), y = shape.bounds.centerY();
+        activity.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.collageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The button at that position in the image tools sheet that selecting a shape opens. */
+    private static View tool(CollageEditorActivity activity, int position) {
+        ViewGroup pager = activity.findViewById(R.id.pager_image_edit_tools);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView list = (RecyclerView) pager.getChildAt(i);
+            if (list.getAdapter() instanceof EditImgToolsAdapter) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return list.findViewHolderForAdapterPosition(position).itemView;
+            }
+        }
+        throw new AssertionError("the tools sheet is not open");
+    }
+
+    /** Rotate right then flip horizontally turn the tapped photo: its x axis runs down, then mirrored. */
+    @Test
+    public void rotateAndFlipTurnTheSelectedPhoto() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        Shape shape = activity.collageView.shapeLayoutList.get(0).shapeArr[1];
+        tap(activity, shape);
+        float[] v = new float[9];
+        shape.bitmapMatrix.getValues(v);
+        float scale = v[Matrix.MSCALE_X];
+        tool(activity, 4).performClick();
+        shape.bitmapMatrix.getValues(v);
+        assertEquals(0f, v[Matrix.MSCALE_X], 1e-4f);
+        assertEquals(scale, v[Matrix.MSKEW_Y], 1e-4f);
+        assertEquals(-scale, v[Matrix.MSKEW_X], 1e-4f);
+        tool(activity, 5).performClick();
+        shape.bitmapMatrix.getValues(v);
+        assertEquals(scale, v[Matrix.MSKEW_X], 1e-4f);
     }
 }
