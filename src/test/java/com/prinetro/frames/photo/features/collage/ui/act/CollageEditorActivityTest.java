@@ -2,18 +2,22 @@ package com.prinetro.frames.photo.features.collage.ui.act;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.os.Looper;
@@ -22,15 +26,20 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
 import com.prinetro.frames.photo.features.collage.ui.bottomsheets.editimagetools.EditImgToolsAdapter;
 import com.prinetro.frames.photo.features.collage.ui.collageview.Shape;
+import com.prinetro.frames.photo.features.collage.ui.sticker.CollageTextView;
 import com.prinetro.frames.photo.features.editor.R;
+import com.prinetro.frames.photo.features.editor.ui.text.AddTextActivity;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -41,10 +50,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.io.ByteArrayOutputStream;
@@ -228,5 +242,86 @@ public class CollageEditorActivityTest {
         tool(activity, 5).performClick();
         shape.bitmapMatrix.getValues(v);
         assertEquals(scale, v[Matrix.MSKEW_X], 1e-4f);
+    }
+
+    /** Delete on the second photo asks first; OK leaves a one-photo collage of the first photo. */
+    @Test
+    public void deleteAsksThenRemovesThePhoto() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        tap(activity, activity.collageView.shapeLayoutList.get(0).shapeArr[1]);
+        tool(activity, 0).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, activity.collageView.shapeLayoutList.get(0).shapeArr.length);
+        assertEquals(activity.getString(R.string.strDeleteShape), shadowOf(confirm).getTitle().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Shape[] left = activity.collageView.shapeLayoutList.get(0).shapeArr;
+        assertEquals(1, left.length);
+        assertTrue(left[0].getBitmap().getWidth() > left[0].getBitmap().getHeight());
+    }
+
+    /** The last photo of a collage can't be deleted: a toast says so and no confirm opens. */
+    @Test
+    public void deleteIsRefusedForTheLastPhoto() throws Exception {
+        TestMediaStore.install();
+        long a = TestMediaStore.add(300, 200, 7, "Camera", 0);
+        CollageEditorActivity activity = open(new Intent(ApplicationProvider.getApplicationContext(), CollageEditorActivity.class)
+                .putExtra("photo_id_list", new long[]{a}).putExtra("photo_orientation_list", new int[]{0}));
+        tap(activity, activity.collageView.shapeLayoutList.get(0).shapeArr[0]);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        tool(activity, 0).performClick();
+        assertEquals(activity.getString(R.string.strCanNotDel), ShadowToast.getTextOfLatestToast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, activity.collageView.shapeLayoutList.get(0).shapeArr.length);
+    }
+
+    /** Background, Color, then a colour in the colour sheet paints the collage's background in it. */
+    @Test
+    public void colourPickedOnTheBackgroundTabPaintsTheBackground() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();
+        ((TabLayout) activity.findViewById(R.id.tabsBackground)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = activity.findViewById(R.id.pager_bg_colors);
+        ViewGroup page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = (ViewGroup) pager.getChildAt(i);
+        }
+        ((RecyclerView) page.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(Color.parseColor("#ff725e"), activity.collageView.patternPaint.getColor());
+    }
+
+    /** On the Margin tab the padding slider insets the shapes and the corner slider rounds them off. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void marginSlidersInsetAndRoundTheShapes() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(2).select();
+        Shape shape = activity.collageView.shapeLayoutList.get(0).shapeArr[0];
+        RectF before = new RectF(shape.bounds);
+        SeekBar padding = activity.findViewById(R.id.sb_padding);
+        padding.setProgress(padding.getProgress() + 20);
+        assertTrue(shape.bounds.width() < before.width());
+        assertTrue(shape.region.contains((int) shape.bounds.left + 1, (int) shape.bounds.top + 1));
+        SeekBar corner = activity.findViewById(R.id.sb_round);
+        corner.setProgress(corner.getMax());
+        assertFalse(shape.region.contains((int) shape.bounds.left + 1, (int) shape.bounds.top + 1));
+    }
+
+    /** The Text tab opens the text editor; the text typed there lands on the collage as a text sticker. */
+    @Test
+    public void textFromTheTextEditorLandsOnTheCollage() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(4).select();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AddTextActivity.class.getName(), started.intent.getComponent().getClassName());
+        AddTextActivity editor = Robolectric.buildActivity(AddTextActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.editText).setText("Hello");
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_done).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        ViewGroup stickers = activity.findViewById(R.id.rl_stickers_container_view);
+        CollageTextView text = (CollageTextView) stickers.getChildAt(stickers.getChildCount() - 1);
+        assertEquals("Hello", text.getTextSticker().getText());
     }
 }
