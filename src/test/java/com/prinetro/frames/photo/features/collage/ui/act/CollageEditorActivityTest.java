@@ -37,6 +37,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.prinetro.frames.photo.features.collage.ui.TestMediaStore;
 import com.prinetro.frames.photo.features.collage.ui.bottomsheets.editimagetools.EditImgToolsAdapter;
 import com.prinetro.frames.photo.features.collage.ui.collageview.Shape;
+import com.prinetro.frames.photo.core.network.api.StandInServer;
+import com.prinetro.frames.photo.features.collage.ui.sticker.CollageStickerView;
 import com.prinetro.frames.photo.features.collage.ui.sticker.CollageTextView;
 import com.prinetro.frames.photo.features.editor.R;
 import com.prinetro.frames.photo.features.editor.ui.text.AddTextActivity;
@@ -44,6 +46,7 @@ import com.prinetro.frames.photo.features.editor.ui.text.AddTextActivity;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +71,9 @@ import java.time.Duration;
 @Config(instrumentedPackages = "jp.co.cyberagent.android.gpuimage",
         shadows = {CollageEditorActivityTest.ShadowGPUImage.class, CollageEditorActivityTest.ShadowGPUImageView.class})
 public class CollageEditorActivityTest {
+
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     /**
      * Stands in for GPUImage's OpenGL rendering, which can't run here (no GL surface, so its GL
@@ -323,5 +329,28 @@ public class CollageEditorActivityTest {
         ViewGroup stickers = activity.findViewById(R.id.rl_stickers_container_view);
         CollageTextView text = (CollageTextView) stickers.getChildAt(stickers.getChildCount() - 1);
         assertEquals("Hello", text.getTextSticker().getText());
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The Sticker tab opens the stickers sheet (packs from the stand-in server); a sticker picked lands on the collage. */
+    @Test
+    public void stickerPickedLandsOnTheCollage() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(5).select();
+        ViewPager pager = activity.findViewById(R.id.pager_stickers);
+        waitUntil(() -> pager.getChildCount() > 0 && ((ViewGroup) pager.getChildAt(0)).getChildAt(0) instanceof RecyclerView);
+        RecyclerView grid = (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ViewGroup stickers = activity.findViewById(R.id.rl_stickers_container_view);
+        waitUntil(() -> stickers.getChildCount() > 0 && stickers.getChildAt(stickers.getChildCount() - 1) instanceof CollageStickerView);
     }
 }
