@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.ContentUris;
 import android.content.Context;
@@ -179,6 +180,20 @@ public class CollageEditorActivityTest {
         assertTrue(activity.shareBottomSheetController.isBottomSheetOpened());
         Bitmap image = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertNotNull(image);
+    }
+
+    /** Back asks before the collage is left; the dialog's exit leaves it. */
+    @Test
+    public void backAsksBeforeLeavingTheCollage() throws Exception {
+        CollageEditorActivity activity = open(twoPhotos());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        dialog.findViewById(R.id.prevent_exit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 
     /** The photo editor opens one image with its own menu; Edit, Crop, 1:1 and done replace its photo by a square crop. */
