@@ -5,37 +5,26 @@ import com.prinetro.frames.photo.app.AppHost.visibleTexts
 import com.prinetro.frames.photo.app.AppHost.waitWhile
 import com.prinetro.frames.photo.app.presentation.MainActivity
 import com.prinetro.frames.photo.core.common.utils.SharedPreference
-import com.prinetro.frames.photo.core.network.api.ServerSettings
-import com.prinetro.frames.photo.stubs.server.StubApiServer
-import org.junit.After
+import com.prinetro.frames.photo.core.network.api.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /** The app shell's jobs through the whole app: TemplateApplication, MainActivity, the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppShellTest {
-    private lateinit var server: StubApiServer
+    @get:Rule
+    val server = StandInServer()
 
     @Before
-    fun startServer() {
-        server = StubApiServer.start(0, File("stubs/server/data"))
-        System.setProperty(ServerSettings.PROPERTY, server.origin())
-        ComposeRoots.install()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerSettings.PROPERTY)
-        server.stop()
-    }
+    fun watchComposeRoots() = ComposeRoots.install()
 
     @Test
     fun drawerLeadsToLanguagesAndATappedLanguageApplies() {

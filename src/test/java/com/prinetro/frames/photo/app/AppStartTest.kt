@@ -4,11 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.test.core.app.ApplicationProvider
 import com.prinetro.frames.photo.app.presentation.MainActivity
-import com.prinetro.frames.photo.core.network.api.ServerSettings
-import com.prinetro.frames.photo.stubs.server.StubApiServer
-import org.junit.After
+import com.prinetro.frames.photo.core.network.api.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,20 +23,13 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
-    private lateinit var server: StubApiServer
+    @get:Rule
+    val server = StandInServer()
 
     @Before
-    fun startServer() {
-        server = StubApiServer.start(0, File("stubs/server/data"))
-        System.setProperty(ServerSettings.PROPERTY, server.origin())
+    fun goOnline() {
         // The host is an online device: its active network reaches the internet.
         AppHost.setOnline(true)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerSettings.PROPERTY)
-        server.stop()
     }
 
     @Test
@@ -54,7 +46,7 @@ class AppStartTest {
         File(out, "first-screen.txt").writeText(texts.joinToString("\n"))
         assertTrue(texts.toString(), "Popular frames" in texts && "Loading frames…" !in texts)
         // The home screen asked the server for its slides and its popular frames.
-        val requests = server.requests()
+        val requests = server.stub.requests()
         assertTrue(requests.toString(), requests.any { "slider/home" in it } && requests.any { "frames/home" in it })
     }
 }

@@ -13,17 +13,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.prinetro.frames.photo.app.AppHost.visibleTexts
 import com.prinetro.frames.photo.app.AppHost.waitWhile
 import com.prinetro.frames.photo.app.presentation.MainActivity
-import com.prinetro.frames.photo.core.network.api.ServerSettings
+import com.prinetro.frames.photo.core.network.api.StandInServer
 import com.prinetro.frames.photo.features.collage.ui.act.CollageEditorActivity
 import com.prinetro.frames.photo.features.collage.ui.act.GalleryActivity
 import com.prinetro.frames.photo.features.editor.R
 import com.prinetro.frames.photo.features.editor.ui.framepreview.FrameStickerView
 import com.prinetro.frames.photo.features.frame.ui.FrameEditorActivity
-import com.prinetro.frames.photo.stubs.server.StubApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The home screen's three ways into the editors, through the whole app and the stand-in server. Each is a class
@@ -39,21 +37,14 @@ import java.io.File
  * navigation entry at times stayed STARTED and never saw its ON_RESUME (Compose keeps process-wide state).
  */
 abstract class HomeJourney {
-    private lateinit var server: StubApiServer
+    @get:Rule
+    val server = StandInServer()
     protected val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun startServer() {
-        server = StubApiServer.start(0, File("stubs/server/data"))
-        System.setProperty(ServerSettings.PROPERTY, server.origin())
+    fun goOnline() {
         AppHost.setOnline(true)
         ComposeRoots.install()
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(ServerSettings.PROPERTY)
-        server.stop()
     }
 
     protected fun home(): ActivityController<MainActivity> {
