@@ -1,7 +1,12 @@
 package com.prinetro.frames.photo.app
 
 import android.os.Looper
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Reads and clicks the Compose screens of the process (dialog windows included) through their
@@ -17,9 +23,17 @@ import java.time.Duration
 object ComposeRoots {
     private val roots = mutableListOf<ViewRootForTest>()
 
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun install() {
         roots.clear()
         ViewRootForTest.onViewCreatedCallback = { roots += it }
+        // A spinner's endless animation never lets the looper idle here: Robolectric's vsync advances the clock
+        // and delivers the next frame at once. Like Compose's own test rule, the windows' compositions stop them.
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     /** Lets frames, effects and posted work run. */

@@ -7,7 +7,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.prinetro.frames.photo.app.AppHost.visibleTexts
@@ -54,6 +56,25 @@ abstract class HomeJourney {
         return controller
     }
 
+    /** Draws the screen (drawing lays it out), letting frames run, while [busy] holds; 15 s at most. */
+    protected fun drawWhile(root: View, busy: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (busy() && System.currentTimeMillis() < end) {
+            AppHost.drawFrames(root)
+            Thread.sleep(100)
+        }
+    }
+
+    /** Asks the screen's vertical grid to scroll to the item at [index]; it throws for an index past its items. */
+    protected fun scrollGridTo(index: Int) {
+        ComposeRoots.nodes().first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    }
+
+    /** The frames on screen: the unlabelled clickable pictures that have been laid out. */
+    protected fun frames() = ComposeRoots.nodes().filter {
+        ComposeRoots.labels(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInWindow.isEmpty
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +84,10 @@ class HomeToFrameEditorTest : HomeJourney() {
     fun aPopularFrameOnHomeOpensTheFrameEditorWithIt() {
         val controller = home()
         val home = controller.get()
-        // Drawing lays out the Compose view, so the frames that arrived are composed. The main looper isn't run
-        // while home shows: the grid's loading spinner animates without end, and Robolectric's vsync feeds it.
+        // Drawing lays out the Compose view, so the frames that arrived are composed.
         home.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
-        // The popular frames are the unlabelled clickable pictures at the bottom of the home screen.
-        val frame = ComposeRoots.nodes().filter { ComposeRoots.labels(it).isEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .maxBy { it.boundsInWindow.top }
+        // The popular frames are at the bottom of the home screen.
+        val frame = frames().maxBy { it.boundsInWindow.top }
         frame.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(FrameEditorActivity::class.java.name, started.component?.className)
@@ -78,6 +97,26 @@ class HomeToFrameEditorTest : HomeJourney() {
         val view = editor.findViewById<FrameStickerView>(R.id.sticker_view)
         waitWhile { view.frameSlotPairs.isEmpty() }
         assertTrue(view.frameSlotPairs.isNotEmpty())
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeToPopularFramesTest : HomeJourney() {
+    @Test
+    fun frameOnHomeShowsThePopularFramesPageByPageOnTheCategoriesScreen() {
+        val root = home().get().window.decorView
+        ComposeRoots.click("Frame")
+        drawWhile(root) { "Popular frames" in ComposeRoots.texts() || frames().isEmpty() }
+        assertTrue(ComposeRoots.texts().toString(), "Popular frames" !in ComposeRoots.texts() && frames().isNotEmpty())
+
+        // Scrolled to its end (the footer after the first page's 10 frames), the grid asks for the next page.
+        scrollGridTo(10)
+        drawWhile(root) { server.stub.requests().none { "fullSlug=popular" in it && "page=2" in it } }
+        drawWhile(root) { "Loading frames…" in ComposeRoots.texts() }
+        // With it the grid holds all 13 popular frames, then the footer: index 13 lies within it.
+        scrollGridTo(13)
     }
 
 }

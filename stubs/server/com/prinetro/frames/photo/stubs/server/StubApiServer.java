@@ -3,9 +3,9 @@
  * core/network/api/queries) and for its image storage (the ".../storage/" prefixes of the frame and
  * slider mappers and the sticker adapters). It serves JSON built from the records in
  * stubs/server/data (categories, frames with slots, sticker packs, slider) with real paging
- * ("page", "limit", "fullSlug"), and the placeholder PNGs under data/storage. The image fields the
- * app decrypts (DecryptionUtils) are sent AES-encrypted with the key and IV the app holds. A failure
- * answers a non-2xx status with the body {"errorCode": N}.
+ * ("page", "limit", "fullSlug", where "popular" is the home feed), and the placeholder PNGs under
+ * data/storage. The image fields the app decrypts (DecryptionUtils) are sent AES-encrypted with the
+ * key and IV the app holds. A failure answers a non-2xx status with the body {"errorCode": N}.
  *
  * The app reaches it when the system property "photo.server" holds its origin (ServerSettings).
  * Start: java -cp <test class path> com.prinetro.frames.photo.stubs.server.StubApiServer [port] [dataDir]
@@ -142,10 +142,14 @@ public final class StubApiServer {
         }
     }
 
-    /** The frames of the category whose link is the given slug; 400 without one, 404 for none such. */
+    /**
+     * The frames of the category whose link is the given slug; "popular" is the home feed.
+     * 400 without a slug, 404 for none such.
+     */
     private List<Map<String, Object>> categoryFrames(String slug) throws IOException, Failure {
         if (slug == null || slug.isEmpty()) throw new Failure(400);
         String name = slug.startsWith("/") ? slug.substring(1) : slug;
+        if (name.equals("popular")) return records("frames");
         boolean known = false;
         for (Map<String, Object> category : records("categories")) {
             known |= ("/" + name).equals(category.get("link"));

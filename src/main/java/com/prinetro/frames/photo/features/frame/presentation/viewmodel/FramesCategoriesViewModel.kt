@@ -32,6 +32,7 @@ class FramesCategoriesViewModel @Inject constructor(
 
     private var currentPage = 1
     private var currentPageName: String = ""
+    private var currentCategoryName: String = ""
 
     // The error message is only shown while the device is online
     private val exceptionHandler = CoroutineExceptionHandler { _, ex ->
@@ -102,6 +103,7 @@ class FramesCategoriesViewModel @Inject constructor(
         currentPageName = pageName
         // Only the first slash is removed, e.g. "/nature" becomes "nature".
         val selectedCategoryName = categoryName.replaceFirst("/", "")
+        currentCategoryName = selectedCategoryName
         val selectedCategory = _state.value.categories.find { it?.categoryName == selectedCategoryName }
 
         _state.update {
@@ -126,8 +128,10 @@ class FramesCategoriesViewModel @Inject constructor(
         currentPage++
         if (currentPageName == "home") loadFramesForHome(currentPage)
         else {
-            // Falls back to the first category, then to "popular", when nothing is selected.
+            // Pages on the name that was opened ("popular" is no tab); without one, falls back to the first
+            // category, then to "popular".
             val categoryName = _state.value.selectedCategory?.categoryName
+                ?: currentCategoryName.ifEmpty { null }
                 ?: state.value.categories.firstOrNull()?.categoryName
                 ?: "popular"
             loadFramesPerCategory(categoryName, currentPage)
