@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -85,7 +83,7 @@ class HomeToFrameEditorTest : HomeJourney() {
         val controller = home()
         val home = controller.get()
         // Drawing lays out the Compose view, so the frames that arrived are composed.
-        home.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        AppHost.drawFrames(home.window.decorView)
         // The popular frames are at the bottom of the home screen.
         val frame = frames().maxBy { it.boundsInWindow.top }
         frame.config[SemanticsActions.OnClick].action!!.invoke()
