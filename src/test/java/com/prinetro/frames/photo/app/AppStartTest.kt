@@ -2,8 +2,10 @@ package com.prinetro.frames.photo.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.prinetro.frames.photo.app.presentation.MainActivity
+import com.prinetro.frames.photo.core.common.R
 import com.prinetro.frames.photo.core.network.api.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +47,7 @@ class AppStartTest {
         val texts = AppHost.visibleTexts(root)
         File(out, "first-screen.txt").writeText(texts.joinToString("\n"))
         assertTrue(texts.toString(), "Popular frames" in texts && "Loading frames…" !in texts)
+        assertTrue("the banner has a height", root.findViewById<View>(R.id.cards_banner).height > 0)
         // The home screen asked the server for its slides and its popular frames.
         val requests = server.stub.requests()
         assertTrue(requests.toString(), requests.any { "slider/home" in it } && requests.any { "frames/home" in it })

@@ -84,7 +84,10 @@ class HomeToFrameEditorTest : HomeJourney() {
         val home = controller.get()
         // Drawing lays out the Compose view, so the frames that arrived are composed.
         AppHost.drawFrames(home.window.decorView)
-        // The popular frames are at the bottom of the home screen.
+        // The popular frames are at the bottom of the home screen, which scrolls down to them.
+        ComposeRoots.nodes().first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+        AppHost.drawFrames(home.window.decorView)
         val frame = frames().maxBy { it.boundsInWindow.top }
         frame.config[SemanticsActions.OnClick].action!!.invoke()
         val started = shadowOf(home).nextStartedActivity

@@ -10,7 +10,6 @@ import android.os.Looper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.consumeWindowInsets
@@ -157,7 +156,9 @@ fun MainScaffold(
                     horizontalAlignment = Alignment.Start,
                 ) {
 
+                    // The weighted NavHost takes the height that the banner below leaves.
                     NiaNavHost(
+                        modifier = Modifier.weight(1f),
                         appState = appState,
                         onDrawerClosed = {
                             scope.launch {
@@ -218,10 +219,8 @@ fun MainScaffold(
                         }
                     )
 
-                    //reserve space for Ad
-                    Spacer(modifier = Modifier.weight(1f))
-                    // The weighted Spacer above pushes this 50 dp banner to the bottom of the
-                    // Column, plus the 10 dp bottom margin.
+                    // Measured first, this 50 dp banner sits at the bottom of the Column, under
+                    // the screen, plus the 10 dp bottom margin.
                     AdView(
                         layoutId = R.id.cards_banner,
                         activity = LocalContext.current as Activity,
