@@ -172,12 +172,7 @@ public class CollageEditorActivityTest {
         ByteArrayOutputStream written = new ByteArrayOutputStream();
         shadowOf(activity.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 3), written);
         activity.findViewById(R.id.llSave).performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!activity.shareBottomSheetController.isBottomSheetOpened() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue(activity.shareBottomSheetController.isBottomSheetOpened());
+        waitUntil(() -> activity.shareBottomSheetController.isBottomSheetOpened());
         Bitmap image = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertNotNull(image);
     }
