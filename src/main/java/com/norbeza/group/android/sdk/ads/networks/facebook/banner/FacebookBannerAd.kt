@@ -42,6 +42,7 @@ class FacebookBannerAd(private val activity: Activity): BannerAd {
             }.initialize()
         }
         else if (ad != null) {
+            mBannerAdView?.destroy()
             mBannerAdView = AdView(activity, ad.slot, getAdSize(height, ad))
 
             callBack.onRequest()
