@@ -35,7 +35,9 @@ internal class FacebookInterstitialAd(private val activity: Activity) :
 				.initialize()
 		} else {
 			// Each load replaces any earlier ad. ad must be non-null here or this throws.
-			mInterstitialAd = com.facebook.ads.InterstitialAd(activity, ad!!.slot)
+			val slot = ad!!.slot
+			mInterstitialAd?.destroy()
+			mInterstitialAd = com.facebook.ads.InterstitialAd(activity, slot)
 			callBack.onRequest()
 
 			mInterstitialAd?.loadAd(
