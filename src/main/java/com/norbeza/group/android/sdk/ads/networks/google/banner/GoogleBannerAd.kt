@@ -47,6 +47,7 @@ internal class GoogleBannerAd(private val activity: Activity) :
                 load(adTestingMode, adView, height, ad, callBack)
             }
         } else {
+            mBannerAdView?.destroy()
             mBannerAdView = AdManagerAdView(activity)
             callBack.onRequest()
 
