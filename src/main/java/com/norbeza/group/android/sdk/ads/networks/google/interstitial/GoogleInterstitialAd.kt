@@ -80,6 +80,9 @@ class GoogleInterstitialAd(private val activity: Activity) : InterstitialAd {
                                 /** Called when fullscreen content is dismissed.  */
                                 override fun onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent()
+                                    if (mInterstitialAd === interstitialAd) {
+                                        mInterstitialAd = null
+                                    }
                                     callBack.onAdDismissed()
                                 }
 
