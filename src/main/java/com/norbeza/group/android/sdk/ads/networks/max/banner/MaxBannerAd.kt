@@ -35,7 +35,7 @@ class MaxBannerAd(
     private var mBannerAdView: MaxAdView? = null
 
     /**
-     * Work runs in a new background coroutine, so this returns before the request is made. If MAX
+     * Work runs in a new main-thread coroutine, so this returns before the request is made. If MAX
      * is not initialized, it waits 500 ms, initializes through MaxAdHelper, then calls load again
      * from the init callback. When ad is null on the initialized path, nothing happens and
      * onRequest is not called.
@@ -47,13 +47,14 @@ class MaxBannerAd(
         ad: BannerAdDTO?,
         callBack: BannerAdListener
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val maxAdHelper = MaxAdHelper.instance
             if (MaxStatus.isAlreadyInitialized()) {
                 ad?.let {
                     val layout = adView
-                    // Each load replaces mBannerAdView with a new view, so destroy only reaches
-                    // the most recent one.
+                    // Each load destroys the previous view before replacing mBannerAdView with
+                    // a new one.
+                    mBannerAdView?.destroy()
                     mBannerAdView = MaxAdView(it.slot, activity)
                     callBack.onRequest()
 
