@@ -36,8 +36,15 @@ class MaxAdHelper {
      * path clears that flag and marks MAX initialized before calling onInitialized.
      */
     fun init(activity: Activity, maxInitOptions: MaxInitOptions, onInitialized: () -> Unit) {
-        if (!MaxStatus.isInitializationRunning) {
-            MaxStatus.isInitializationRunning = true
+        val shouldStart = synchronized(MaxAdHelper::class.java) {
+            if (!MaxStatus.isInitializationRunning) {
+                MaxStatus.isInitializationRunning = true
+                true
+            } else {
+                false
+            }
+        }
+        if (shouldStart) {
             LogUtil.d("MAX", "Initialization started.")
             setTestDeviceAdvertisingIds(activity,
                 maxInitOptions.isEnabledVerboseLogging,
