@@ -97,6 +97,8 @@ internal class OOKBannerAdLoadHelper(
                     "FAILED",
                     LogData("UNDEFINED_MODE")
                 )
+                loadNextProvider(key, "UNDEFINED_MODE", "Unknown mode: ${ad?.mode}")
+                return
             }
         }
 
