@@ -37,7 +37,7 @@ class OOKInterstitialAd(activity: Activity, adsList: List<InterstitialAdDTO>) {
         // This runs after both branches, so every show attempt, successful or not, starts a fresh
         // load for the next call.
         this.loadHelper.status = AdStatus.REQUEST
-        this.loadHelper.load()
+        this.loadHelper.load(0)
     }
 
     fun setVerboseLogging(value: Boolean = false) {
