@@ -58,9 +58,11 @@ internal class OOKInterstitialAdLoadHelper(
                     ad?.instance = MaxInterstitialAd(activity, isEnabledVerboseLogging, adTestingMode, isEnabledGdpr, isEnabledAdDebugger)
                 }
                 else -> {
-                    // No new instance is assigned here. Unless the DTO already holds one, nothing
-                    // loads and status stays IN_PROGRESS.
+                    // No new instance is assigned here. The next provider in the list is tried
+                    // instead.
                     logHelper.log(ad?.mode, ad?.slot, "FAILED", LogData("UNDEFINED_MODE"))
+                    loadNextProvider("UNDEFINED_MODE", "Unknown ad mode: ${ad?.mode}")
+                    return
                 }
             }
             ad?.instance?.load(ad, listenAdResponse(adListener))
