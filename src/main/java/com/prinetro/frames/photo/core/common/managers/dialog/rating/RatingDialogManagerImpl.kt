@@ -31,6 +31,8 @@ class RatingDialogManagerImpl @Inject constructor(
 
     private var currentState: DialogState? = null
 
+    private var openedSrcType: DialogActionSource? = null
+
     override val state: DialogState?
         get() = currentState
 
@@ -51,6 +53,8 @@ class RatingDialogManagerImpl @Inject constructor(
                 next()
                 return
             }
+
+            openedSrcType = srcType
 
             // Stops the open event from being logged again while the dialog is already showing.
             if (!dialogState.needToShowDialog.value) {
@@ -76,7 +80,7 @@ class RatingDialogManagerImpl @Inject constructor(
 
                 // Outside the menu, a second close-button dismissal hides the dialog permanently.
                 // The count was raised just above, so a value over 1 means two closes.
-                if (state!!.srcType.value != DialogActionSource.Menu) {
+                if (openedSrcType != DialogActionSource.Menu) {
                     val nrOfTimesRatingDialogWasDisplayed =
                         SharedPreference.countNrOfClosedRatingDialog(mContext)
 
@@ -113,8 +117,8 @@ class RatingDialogManagerImpl @Inject constructor(
     override fun shouldOpenDialog(): Boolean {
         val srcTypeCopy = state!!.srcType.value
 
-        // Menu always opens the dialog. The source is reset to None, so the logging and close
-        // steps see None.
+        // Menu always opens the dialog. The source is reset to None, so the logging step and the
+        // source that close passes on see None.
         if (srcTypeCopy is DialogActionSource.Menu) {
             state!!.srcType.value = DialogActionSource.None
             return true
