@@ -67,14 +67,16 @@ class GalleryManagerImpl @Inject constructor(private val permissionManager: Perm
     }
 
     /**
-     * Requests READ_EXTERNAL_STORAGE. If it is denied, the flow ends with no picker and no
-     * callback.
+     * Requests the image read permission for the API level. If it is denied, the flow ends with
+     * no picker and no callback.
      */
     private fun checkPermission(
         permissionContract: ManagedActivityResultLauncher<String, Boolean>,
         galleryContract: ManagedActivityResultLauncher<String, Uri?>
     ) {
-        permissionManager.requestPermission(permissionContract, permission = Manifest.permission.READ_EXTERNAL_STORAGE) { granted ->
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        permissionManager.requestPermission(permissionContract, permission = permission) { granted ->
             if (granted) {
                 try {
                     galleryContract.launch("image/*")
