@@ -13,11 +13,9 @@ import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
 import com.prinetro.frames.photo.core.common.services.dispatcher.DispatcherProvider
 import com.prinetro.frames.photo.core.common.ui.components.dialogs.galleryPermissionDialog.helpers.GalleryPermissionDialogListener
 
-import java.util.Timer
-import java.util.TimerTask
-
 import javax.inject.Inject
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class GalleryPermissionDialogVM @Inject constructor(
@@ -51,14 +49,9 @@ class GalleryPermissionDialogVM @Inject constructor(
         // updated later.
         state?.let { state ->
             viewModelScope.launch(dispatcher.io) {
-                // The task runs on the Timer's own thread, not on viewModelScope, so cancelling
-                // the scope does not stop it.
-                Timer().schedule(object : TimerTask() {
-                    override fun run() {
-                        state.needToShowCloseBtn.value = true
-                    }
-                }, 3_000L)
-
+                // The delay runs on viewModelScope, so cancelling the scope stops it.
+                delay(3_000L)
+                state.needToShowCloseBtn.value = true
             }
         }
     }
