@@ -66,8 +66,10 @@ class NotificationPermissionDialogVM @Inject constructor(
         // (3 s) later, and cancelling viewModelScope does not stop it.
         viewModelScope.launch(dispatcher.io) {
             // Reveal the close button after a short delay
-            Timer().schedule(timerTask {
+            val timer = Timer()
+            timer.schedule(timerTask {
                 state.needToShowCloseBtn.value = true
+                timer.cancel()
             }, 3000)
         }
     }
