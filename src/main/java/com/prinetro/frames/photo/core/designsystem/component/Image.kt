@@ -47,13 +47,13 @@ fun CustomImageLoader(
     // false and the grey remains.
     var isImageLoaded by remember { mutableStateOf(false) }
 
-    val imageModifier = modifier
+    val imageModifier = Modifier
         .clip(RoundedCornerShape(12.dp))
         .fillMaxWidth()
         .wrapContentHeight()
 
     // Grey placeholder background until the image has loaded
-    val finalModifier = imageModifier
+    val finalModifier = modifier.then(imageModifier)
         .background(if (isImageLoaded) Color.Transparent else Color(0xFFCDCDCD))
 
     val context = LocalContext.current
