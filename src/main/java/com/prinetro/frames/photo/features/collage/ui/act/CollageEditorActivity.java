@@ -311,8 +311,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     Bitmap bm = Bitmap.createBitmap(childView.getWidth(), childView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas c = new Canvas(bm);
                     childView.draw(c);
-                    float x = (leftOffset - padding) * scaleFactor;
-                    float y = (topOffset - padding) * scaleFactor;
+                    float x = leftOffset - padding;
+                    float y = topOffset - padding;
                     canvas.drawBitmap(bm, x, y, null);
                     // Each per-sticker bitmap is recycled as soon as it has been drawn.
                     bm.recycle();
@@ -821,6 +821,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private void checkStateClickButtonItemTools(int position, int tabs) { //Image EDIT TOOL ON SINGLE SELECT
 
         if (isPhotoEditor && tabs == 0) {
+            // The photo editor's single image is always shape 0.
+            shapeIndex = 0;
             switch (position) {
                 case 0: {
                     currentState = MenuState.CROP;
@@ -2647,9 +2649,6 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             final Parameter parameter = parameterList[currentIndex];
             parameterList[currentIndex] = parameterList[previousIndex];
             parameterList[previousIndex] = parameter;
-            final float f3 = smallestDistanceList.get(currentIndex);
-            smallestDistanceList.set(currentIndex, smallestDistanceList.get(previousIndex));
-            smallestDistanceList.set(previousIndex, f3);
             unselectShapes();
         }
 
@@ -2984,7 +2983,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     isOnCross = false;
                     break;
             }
-            finalAngle = 0f;
+            if (actionMasked == MotionEvent.ACTION_DOWN || actionMasked == MotionEvent.ACTION_POINTER_DOWN) finalAngle = 0f;
             // For actions without a pointer index the index bits are zero, so pointer 0 is
             // checked.
             final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
@@ -3295,6 +3294,10 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
 
                 @Override
                 public void onError(Throwable e) {
+                    Logger.e(e, "Error saving the collage");
+                    collageBitmap.recycle();
+                    clLoading.setVisibility(View.GONE);
+                    showToastCenter(getString(R.string.strloadFail));
 
                 }
 
