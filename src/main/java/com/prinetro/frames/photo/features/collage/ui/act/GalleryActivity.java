@@ -76,6 +76,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
      */
     private final List<Integer> selectedImageIdList = new ArrayList<>();
     private final List<Integer> selectedImageOrientationList = new ArrayList<>();
+    private final List<Point> selectedItemPositionList = new ArrayList<>();
 
     @Inject
     AnalyticsService analyticsService;
@@ -300,18 +301,18 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             int index = parent1.indexOfChild(view);
             llListImageSelect.removeView(view);
             this.txtCount.setText(String.valueOf(llListImageSelect.getChildCount()));
-            // remove(int) removes by position, not by value. It returns the removed id.
-            int removedId = selectedImageIdList.remove(index);
+            // remove(int) removes by position, not by value.
+            selectedImageIdList.remove(index);
             selectedImageOrientationList.remove(index);
-            // The match is searched in the album shown, whose cells the grid holds.
-            Point pos = findItemById(removedId);
+            // The (album index, cell index) recorded at pick time, which may not be the album shown.
+            Point pos = selectedItemPositionList.remove(index);
             if (pos != null) {
                 GridViewItem gridItem = albumList.get(pos.x).gridItems.get(pos.y);
                 --gridItem.selectedItemCount;
 
                 int firstVisPosition = this.mGridView.getFirstVisiblePosition();
                 int lastVisPosition = this.mGridView.getLastVisiblePosition();
-                if ((firstVisPosition <= pos.y) && (pos.y <= lastVisPosition)) {
+                if (pos.x == selectedBucketId && (firstVisPosition <= pos.y) && (pos.y <= lastVisPosition)) {
                     // GridView children only cover visible cells. With first visible 8 and pos.y
                     // 10, the child index is 2.
                     View gridItemView = mGridView.getChildAt(pos.y - firstVisPosition);
@@ -347,24 +348,6 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             isOnAllPhotos = true;
             selectedBucketId = 0;
         }
-    }
-
-    /**
-     * Returns (album index, cell index) of the first cell with this image id in the album shown,
-     * or null.
-     */
-    private Point findItemById(long id) {
-        for (int i = selectedBucketId; i == selectedBucketId && i < albumList.size() - 1; ++i) {
-            List<GridViewItem> list_gridItems = albumList.get(i).gridItems;
-            for (int j = 0; j < list_gridItems.size(); ++j) {
-                GridViewItem gridItem = list_gridItems.get(j);
-                if (gridItem.imageIdForThumb == id) {
-                    return new Point(i, j);
-                }
-            }
-        }
-
-        return null;
     }
 
     private void photosSelectFinished() {
@@ -435,6 +418,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             if (bitmap != null) {
                 selectedImageIdList.add(image_id);
                 selectedImageOrientationList.add(albumList.get(selectedBucketId).orientationList.get(position));
+                selectedItemPositionList.add(new Point(selectedBucketId, position));
                 imgSelect.setImageBitmap(bitmap);
                 llListImageSelect.addView(viewImageSelect);
 
