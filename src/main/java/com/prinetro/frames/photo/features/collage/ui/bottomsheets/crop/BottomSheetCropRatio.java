@@ -2,6 +2,7 @@ package com.prinetro.frames.photo.features.collage.ui.bottomsheets.crop;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public class BottomSheetCropRatio {
 
         this.activity = activity;
 
-        RecyclerView rcvPack1 = new RecyclerView(activity, null, R.style.VerticalRecyclerView);
+        RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
 
 
         BottomSheetViewPager pager = activity.findViewById(R.id.pager_crop_ratio);
