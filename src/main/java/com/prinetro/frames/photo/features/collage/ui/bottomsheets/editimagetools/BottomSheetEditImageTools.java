@@ -51,7 +51,11 @@ public class BottomSheetEditImageTools {
 
         BottomSheetViewPager pager = activity.findViewById(R.id.pager_image_edit_tools);
         TabLayout tabLayout = activity.findViewById(R.id.tab_image_editor);
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        Object previousListener = tabLayout.getTag(R.id.tab_image_editor);
+        if (previousListener instanceof TabLayout.OnTabSelectedListener) {
+            tabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) previousListener);
+        }
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Colors are applied through the custom view. Tabs that have none yet are skipped
@@ -68,7 +72,9 @@ public class BottomSheetEditImageTools {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabListener);
+        tabLayout.setTag(R.id.tab_image_editor, tabListener);
         // Once the adapter is set, the tabs are rebuilt from it, so setupTabView must run after
         // setAdapter.
         tabLayout.setupWithViewPager(pager);
@@ -120,9 +126,9 @@ public class BottomSheetEditImageTools {
         // come only from the flags passed to setupTabView.
         tabLayout.selectTab(tabLayout.getTabAt(selectedPage));
 
-        // The flags mark tab 0 as active whatever selectedPage is.
-        setupTabView(tabLayout, 0, R.string.edit, R.drawable.ic_edit_, true);
-        setupTabView(tabLayout, 1, R.string.filters, R.drawable.ic_filter, false);
+        // The flags mark the tab at selectedPage as active.
+        setupTabView(tabLayout, 0, R.string.edit, R.drawable.ic_edit_, selectedPage == 0);
+        setupTabView(tabLayout, 1, R.string.filters, R.drawable.ic_filter, selectedPage == 1);
 
         rcvPack1.setLayoutManager(helper.getGridLayoutManager(1));
         filtersAdapter =
