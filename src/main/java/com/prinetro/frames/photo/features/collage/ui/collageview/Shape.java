@@ -124,7 +124,7 @@ public class Shape {
             drawPath.set(path);
         }
         drawPath.transform(pathMatrix);
-        path.computeBounds(bounds, true);
+        drawPath.computeBounds(bounds, true);
         Rect clip = new Rect((int) Math.floor(bounds.left), (int) Math.floor(bounds.top),
                 (int) Math.ceil(bounds.right), (int) Math.ceil(bounds.bottom));
         region.setPath(drawPath, new Region(clip));
