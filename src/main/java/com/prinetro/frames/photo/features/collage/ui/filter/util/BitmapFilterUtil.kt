@@ -69,15 +69,19 @@ object BitmapFilterUtil {
                     // Handler() binds to the calling thread's looper. The capture runs 500 ms
                     // after updateFilter, not immediately.
                     handler.postDelayed({
-                        // The capture is scaled back to the shape's current bitmap size, so its
-                        // dimensions stay the same.
-                        val bitmap = Bitmap.createScaledBitmap(this.capture(), shapeWidth, shapeHeight, true)
-                        shape.setBitmap(bitmap,false)
-                        shape.setScaleMatrix(matrix1)
-                        shape.setBitmapMatrix(matrix2)
-                        shape.setPathMatrix(matrix3)
-                        shape.setScaleBitmapMatrix(matrix4)
-                        collageView.invalidate()
+                        try {
+                            // The capture is scaled back to the shape's current bitmap size, so its
+                            // dimensions stay the same.
+                            val bitmap = Bitmap.createScaledBitmap(this.capture(), shapeWidth, shapeHeight, true)
+                            shape.setBitmap(bitmap,false)
+                            shape.setScaleMatrix(matrix1)
+                            shape.setBitmapMatrix(matrix2)
+                            shape.setPathMatrix(matrix3)
+                            shape.setScaleBitmapMatrix(matrix4)
+                            collageView.invalidate()
+                        } catch (ex: Exception) {
+                            Logger.e(ex,"CollageActivity")
+                        }
                     }, 500)
                 } catch (ex: Exception) {
                     Logger.e(ex,"CollageActivity")
