@@ -111,6 +111,7 @@ public class ResourceGridAdapter extends BaseAdapter {
             // Each new holder overwrites this adapter-wide field, so it points to the progress bar
             // of the most recently inflated row.
             mProgressBar = item.findViewById(R.id.progressBar);
+            ivIcon.setTag(R.id.progressBar, mProgressBar);
         }
     }
 
@@ -132,7 +133,7 @@ public class ResourceGridAdapter extends BaseAdapter {
                     FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
-                mProgressBar.setVisibility(View.GONE);
+                ((View) imageView.getTag(R.id.progressBar)).setVisibility(View.GONE);
 
             }
         }
