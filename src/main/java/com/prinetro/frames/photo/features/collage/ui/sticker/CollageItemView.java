@@ -49,7 +49,7 @@ public class CollageItemView extends View {
     private final Bitmap resizeIcon;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    private float lastX, lastY;
+    private float lastX, lastY, downX, downY;
     private float startAngle, startDistance;
 
     public CollageItemView(Context context, Bitmap bitmap, float areaWidth, float areaHeight) {
@@ -165,6 +165,8 @@ public class CollageItemView extends View {
             case MotionEvent.ACTION_DOWN:
                 lastX = x;
                 lastY = y;
+                downX = x;
+                downY = y;
                 moved = false;
                 if (inEdit && onHandle(x, y, corner(false), deleteIcon)) {
                     if (operationListener != null) operationListener.onDeleteClick(this);
@@ -201,7 +203,7 @@ public class CollageItemView extends View {
                     startDistance = distance;
                     invalidate();
                 } else if (inMove) {
-                    if (Math.hypot(x - lastX, y - lastY) > 2) moved = true;
+                    if (Math.hypot(x - downX, y - downY) > 2) moved = true;
                     matrix.postTranslate(x - lastX, y - lastY);
                     lastX = x;
                     lastY = y;
