@@ -47,10 +47,8 @@ class GalleryAlbumsAdapter(
         // Label is the name plus the image count, e.g. "Camera (12)".
         holder.text?.text = album.name + String.format(" (%s)", album.imageIdList.size)
         val bitmap = getImage(album.imageIdForThumb, orientation)
-        // When no thumbnail is returned, the ImageView is left unchanged.
-        if (bitmap != null) {
-            holder.image?.setImageBitmap(bitmap)
-        }
+        // When no thumbnail is returned, the ImageView is cleared.
+        holder.image?.setImageBitmap(bitmap)
     }
 
     override fun getItemCount(): Int {
