@@ -41,9 +41,19 @@ class LoadImageManager @Inject constructor(
         path.startsWith(ASSET_PREFIX) -> context.assets.open(Uri.decode(path.removePrefix(ASSET_PREFIX)))
         path.startsWith("http://") || path.startsWith("https://") -> {
             val connection = URL(path).openConnection() as HttpURLConnection
-            connection.connectTimeout = TIMEOUT_MS
-            connection.readTimeout = TIMEOUT_MS
-            if (connection.responseCode in 200..299) connection.inputStream else null
+            try {
+                connection.connectTimeout = TIMEOUT_MS
+                connection.readTimeout = TIMEOUT_MS
+                if (connection.responseCode in 200..299) {
+                    connection.inputStream
+                } else {
+                    connection.disconnect()
+                    null
+                }
+            } catch (e: Exception) {
+                connection.disconnect()
+                throw e
+            }
         }
         else -> context.contentResolver.openInputStream(Uri.parse(path))
     }
