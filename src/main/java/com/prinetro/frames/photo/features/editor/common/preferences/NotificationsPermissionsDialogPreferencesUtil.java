@@ -28,6 +28,9 @@ public final class NotificationsPermissionsDialogPreferencesUtil {
     }
 
     public static boolean isFirstTimeAskingPermission(@Nullable Context context, @NonNull String permission) {
+        if (context == null) {
+            return true;
+        }
         final SharedPreferences prefs = PreferenceUtil.getPreferences(context, PREF_FILE_NAME);
         // With nothing stored, this defaults to true, so a permission never recorded counts as a
         // first request.
