@@ -44,6 +44,9 @@ public class PreferenceUtil {
      * DateUtils.getCurrentTimeWithBuffer(daysBuffer), then reads the value back.
      */
     public static long getOpenPopupDate(@Nullable Context context, int daysBuffer, @NonNull String preferenceName, @NonNull String key) {
+        if (context == null) {
+            return 0;
+        }
         if (getPreferences(context, preferenceName).getLong(key, 0) == 0) {
             setOpenPopupDate(context, daysBuffer, preferenceName, key);
         }
