@@ -17,11 +17,13 @@ class NetworkReceiverServiceImpl(private val networkService: NetworkService) : N
     private val connectivityChangeEvent = "android.net.conn.CONNECTIVITY_CHANGE"
     private var intentFilter: IntentFilter? = null
     private var activity: Activity? = null
+    private val receiverActivity: MutableMap<NetworkReceiverType, Activity> = EnumMap(NetworkReceiverType::class.java)
 
     override fun registerNetworkReceiver(activity: Activity, requestKey: NetworkReceiverType, onResult: (hasConnection: Boolean) -> Unit) {
-        this.activity = activity
         // Drops any receiver already stored under this key before a new one takes its place.
         unregisterReceiver(requestKey)
+        this.activity = activity
+        receiverActivity[requestKey] = activity
         intentFilter = IntentFilter(connectivityChangeEvent)
         intentFilter!!.addAction(connectivityChangeEvent)
         receiver[requestKey] = object : BroadcastReceiver() {
@@ -40,13 +42,15 @@ class NetworkReceiverServiceImpl(private val networkService: NetworkService) : N
 
     override fun unregisterReceiver(requestKey: NetworkReceiverType) {
         // Nothing to do if no activity was ever set or this key has no receiver.
-        if (activity == null || receiver[requestKey] == null) {
+        val owner = receiverActivity[requestKey] ?: activity
+        if (owner == null || receiver[requestKey] == null) {
             return
         }
         try {
-            activity?.unregisterReceiver(receiver[requestKey])
+            owner.unregisterReceiver(receiver[requestKey])
             // The key is cleared only after unregistering succeeds.
             receiver[requestKey] = null
+            receiverActivity.remove(requestKey)
         } catch (ignore: IllegalArgumentException) {
             ignore.printStackTrace()
         }
