@@ -81,6 +81,7 @@ class SavePngHelperImpl : SavePngHelper {
             // Used as the subfolder under Pictures on both paths.
             val applicationName = getApplicationName(context)
 
+            var pendingUri: Uri? = null
             try {
 
                 val uri: Uri?
@@ -97,6 +98,8 @@ class SavePngHelperImpl : SavePngHelper {
                         values
                     )
 
+                    if (uri == null) throw IllegalStateException("Media entry could not be created")
+                    pendingUri = uri
                     if (uri != null) {
                         val stream = context.contentResolver.openOutputStream(uri)
                         stream?.use {
@@ -108,6 +111,7 @@ class SavePngHelperImpl : SavePngHelper {
                         values.clear()
                         values.put(MediaStore.Images.Media.IS_PENDING, 0)
                         context.contentResolver.update(uri, values, null, null)
+                        pendingUri = null
 
                     }
 
@@ -161,7 +165,9 @@ class SavePngHelperImpl : SavePngHelper {
                     }, delayOnSuccess)
                 }
             } catch (e: Exception) {
+                pendingUri?.let { runCatching { context.contentResolver.delete(it, null, null) } }
                 uiThread?.post {
+                    countDownTimer?.cancel()
                     saveListener?.onError(e)
                 }
             } finally {
@@ -170,6 +176,7 @@ class SavePngHelperImpl : SavePngHelper {
                 bmp.recycle()
             }
         }
+        executor?.shutdown()
     }
 
     override fun cancel() {
