@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -91,6 +92,10 @@ public class FileUtils {
 
             int totalLength = conn.getContentLength();
 
+            if (conn instanceof HttpURLConnection) {
+                ((HttpURLConnection) conn).disconnect();
+            }
+
             if (StickerUtils.isNotNullOrEmpty(fileName)) {
                 File parentDirectory = new File(dir);
                 if (parentDirectory.exists() || parentDirectory.mkdirs()) {
@@ -126,7 +131,7 @@ public class FileUtils {
                 // when the rounded value changes.
                 int percent = Math.round((total / (float) totalLength) * 100);
 
-                if (previousPercentage != percent) {
+                if (totalLength > 0 && previousPercentage != percent) {
                     if (callback != null) callback.onUpdate(percent);
 
                     previousPercentage = percent;
@@ -135,7 +140,7 @@ public class FileUtils {
 
             outputStream.flush();
         } catch (Exception e) {
-            // Clearing file makes the finally block report onNotFound instead of onComplete.
+            // Clearing file keeps the finally block from reporting onComplete.
             file = null;
 
             if (!isInterruptedException(e) && callback != null) {
@@ -151,8 +156,6 @@ public class FileUtils {
 
             if (file != null && callback != null) {
                 callback.onComplete(file);
-            } else {
-                if (callback != null) callback.onNotFound();
             }
         }
     }
