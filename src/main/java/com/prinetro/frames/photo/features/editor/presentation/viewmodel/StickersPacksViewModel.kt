@@ -8,6 +8,7 @@ import com.prinetro.frames.photo.features.editor.presentation.states.StickersPac
 import com.prinetro.frames.photo.features.editor.presentation.states.StickersPacksUiState
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,6 +25,9 @@ class StickersPacksViewModel @Inject constructor(
     private val _state: MutableStateFlow<StickersPacksUiState> =
         MutableStateFlow(StickersPacksUiState.Initialize)
     val state: StateFlow<StickersPacksUiState> = _state.asStateFlow()
+
+    private var requestJob: Job? = null
+    private var requestGeneration: Int = 0
 
     fun handleState(onStateChanged: (state: StickersPacksUiState) -> Unit) {
         // Each call adds another collector, and StateFlow delivers the current state to it at
@@ -61,7 +65,8 @@ class StickersPacksViewModel @Inject constructor(
                 throwable.printStackTrace()
                 viewModelScope.launch { }
             }
-            viewModelScope.launch(requestScope) {
+            val generation = requestGeneration
+            requestJob = viewModelScope.launch(requestScope) {
                 var mappedStickersPacks: List<StickersPackUiState> = mutableListOf()
                 var totalPages: Int = 0
 
@@ -76,8 +81,10 @@ class StickersPacksViewModel @Inject constructor(
                         mappedStickersPacks = stickersPacksUiMapper.mapToUiState(it)
                     }
                 } finally {
-                    // The result is published even when the request fails.
+                    // The result is published even when the request fails, unless onReset has
+                    // run since the request started.
                     _state.update {
+                        if (generation != requestGeneration) return@update it
                         // An empty list becomes Error, whether the request threw, emitted nothing
                         // or mapped to no packs; a Success here always holds at least one pack.
                         if (mappedStickersPacks.isEmpty()) {
@@ -100,9 +107,12 @@ class StickersPacksViewModel @Inject constructor(
     }
 
     /**
-     * A request still running is not cancelled; its finally block later replaces Initialize.
+     * A request still running is cancelled, and its result no longer replaces Initialize.
      */
     fun onReset() {
+        requestGeneration++
+        requestJob?.cancel()
+        requestJob = null
         _state.update { StickersPacksUiState.Initialize }
     }
 }
