@@ -26,7 +26,7 @@ class BigBottomMenuHeader @JvmOverloads constructor(
         val layoutParams = headerLayout.layoutParams
         layoutParams.height = paramRes
         headerLayout.layoutParams = layoutParams
-        // Must follow the findViewById above, because it clones headerLayout's constraints.
+        // Must follow the findViewById above, because it changes headerLayout's constraints.
         adjustLayoutForDeviceType(context)
         this.layoutParams = layoutParams
        
@@ -43,7 +43,7 @@ class BigBottomMenuHeader @JvmOverloads constructor(
     /** Adjust views based on device type (tablet or phone) */
     private fun adjustLayoutForDeviceType(context: Context) {
         val constraintSet = ConstraintSet()
-        constraintSet.clone(headerLayout)
+        constraintSet.clone(this)
 
         // Tablets anchor only the start edge; phones pin both edges to the parent.
         if (isTablet(context)) {
@@ -58,7 +58,7 @@ class BigBottomMenuHeader @JvmOverloads constructor(
         }
 
         /** Apply changes to the layout */
-        constraintSet.applyTo(headerLayout)
+        constraintSet.applyTo(this)
     }
 
 
