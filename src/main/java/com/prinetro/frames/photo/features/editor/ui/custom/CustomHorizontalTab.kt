@@ -131,7 +131,6 @@ class CustomHorizontalTab : LinearLayout {
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val width = MeasureSpec.getSize(widthMeasureSpec)
-        super.onMeasure(width, width)
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
