@@ -55,6 +55,7 @@ class MenuMainItem @JvmOverloads constructor(
             }
             textView.text = text
             textView.setTextColor(textColor)
+            defaultTint = textColor
             setSelected(isSelected)
 
             // Recycled only after every attribute has been read and applied.
