@@ -83,7 +83,7 @@ public class AddTextActivity extends Hilt_AddTextActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Bundle extra = getIntent().getExtras();
-    selectText(extra != null ? extra.getString(TEXT_FIELD) : "");
+    selectText(extra != null ? extra.getString(TEXT_FIELD, "") : "");
   }
 
   @Override
@@ -286,6 +286,7 @@ public class AddTextActivity extends Hilt_AddTextActivity {
    */
   private void logAndExit(String input) {
     analyticsService.logEventWithParameter(AnalyticsEvent.TEXT_DIALOG_SAVE, AnalyticsEvent.TEXT.getTag(), input);
+    dialog.dismiss();
     finish();
   }
 
