@@ -127,7 +127,9 @@ class PrepareFrameEditorPreviewUiManager(
         }
         // When reached from invoke, frameUiState is non-null, since invoke returns early
         // otherwise.
-        editorView?.removeUnnecessarySlots(frameUiState!!.frameSlots.size)
+        withContext(Dispatchers.Main) {
+            editorView?.removeUnnecessarySlots(frameUiState!!.frameSlots.size)
+        }
 
     }
 
