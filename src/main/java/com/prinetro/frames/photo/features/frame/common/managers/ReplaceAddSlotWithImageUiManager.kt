@@ -126,7 +126,7 @@ class ReplaceAddSlotWithImageUiManager {
             val limit = minOf(listAddedImages.size, addButtonsStickers.size)
 
             // Runs on the main thread because it changes views.
-            CoroutineScope(Dispatchers.Main).launch {
+            val job = CoroutineScope(Dispatchers.Main).launch {
                 for (index in 0 until limit) {
                     // Delays add up one after another: the first image lands after 100 ms, the
                     // second 300 ms later (400), the third 500 ms later (900).
@@ -140,6 +140,15 @@ class ReplaceAddSlotWithImageUiManager {
                     )
                 }
             }
+            // Stops restoring once the view leaves the window.
+            val detachListener = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    job.cancel()
+                }
+            }
+            view.addOnAttachStateChangeListener(detachListener)
+            job.invokeOnCompletion { view.removeOnAttachStateChangeListener(detachListener) }
         }
     }
 
