@@ -13,6 +13,7 @@ import com.prinetro.frames.photo.features.editor.common.utils.DateUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,7 @@ class FramesCategoriesViewModel @Inject constructor(
     private var currentPage = 1
     private var currentPageName: String = ""
     private var currentCategoryName: String = ""
+    private val framesJobs = mutableListOf<Job>()
 
     // The error message is only shown while the device is online
     private val exceptionHandler = CoroutineExceptionHandler { _, ex ->
@@ -53,7 +55,7 @@ class FramesCategoriesViewModel @Inject constructor(
     }
 
     private fun loadFramesPerCategory(categoryName: String, page: Int) {
-        viewModelScope.launch(exceptionHandler) {
+        framesJobs += viewModelScope.launch(exceptionHandler) {
             framesCategoriesUseCase.getFramesPerCategory(categoryName, page).collect { result ->
                 onNewCategoryFramesLoaded(result.frames, categoryName, result.totalFrames)
             }
@@ -62,7 +64,7 @@ class FramesCategoriesViewModel @Inject constructor(
 
     private fun loadFramesForHome(page: Int) {
         _state.update { it.copy(error = if (_state.value.frames.isNotEmpty()) null else it.error) }
-        viewModelScope.launch (exceptionHandler){
+        framesJobs += viewModelScope.launch (exceptionHandler){
             popularFramesUseCase.invoke(page, DateUtils.getDate(), DateUtils.getTime()).collect { result ->
                 onNewCategoryFramesLoaded(result.frames, "popular", result.totalFrames)
             }
@@ -80,13 +82,13 @@ class FramesCategoriesViewModel @Inject constructor(
     private fun onNewCategoryFramesLoaded(newFrames: List<FrameDomainModel>, categoryName: String, totalFrames: Int) {
         val currentCategories = _state.value.categories
         // Append the new page of frames to the matching category
-        val categoryToUpdate = currentCategories.find { it?.title == categoryName }?.apply {
+        val categoryToUpdate = currentCategories.find { it?.categoryName == categoryName }?.apply {
             // apply changes the found category object itself, so the instance already held in
             // state gains the new page before the update below.
             listFrames = (listFrames.orEmpty() + newFrames).toMutableList()
         }
         val updatedCategories = currentCategories.map {
-            if (it?.title == categoryName && categoryToUpdate != null) categoryToUpdate else it
+            if (it?.categoryName == categoryName && categoryToUpdate != null) categoryToUpdate else it
         }.toList()
 
         _state.update {
@@ -101,6 +103,8 @@ class FramesCategoriesViewModel @Inject constructor(
 
     fun onCategorySelected(categoryName: String, pageName: String) {
         currentPageName = pageName
+        framesJobs.forEach { it.cancel() }
+        framesJobs.clear()
         // Only the first slash is removed, e.g. "/nature" becomes "nature".
         val selectedCategoryName = categoryName.replaceFirst("/", "")
         currentCategoryName = selectedCategoryName
