@@ -64,12 +64,16 @@ class FramesList(
                     // The loader is always the last item. It is re-appended after the new page
                     // only while more pages remain, so loading stops after the last page.
                     val loadingItem = frames.removeAt(frames.size - 1)
+                    adapter.notifyItemRemoved(count - 1)
                     if (!it.isLastPage) {
                         (it.frames as MutableList<FrameUiState>).add(loadingItem)
                     }
 
                     val newItemsCount = it.frames.size
                     frames.addAll(it.frames)
+
+                    // Notify the adapter of changes
+                    adapter.notifyItemRangeInserted(count - 1, newItemsCount)
 
                     // Find the index of the selected frame in the list
                     val selectedFramePos = frames.indexOfFirst { frame ->
@@ -78,14 +82,11 @@ class FramesList(
 
                     // The selected frame has not loaded yet, so this requests another page of its
                     // category and searches again on the next Success.
-                    if (selectedFramePos == -1) {
+                    if (selectedFramePos == -1 && selectedFrame != null && !it.isLastPage) {
                         framesViewModel.getRemoteFrames(selectedFrame?.category.orEmpty())
-                    } else {
+                    } else if (selectedFramePos != -1) {
                         // Mettre à jour selectedFramePosition
                         selectedFramePosition.value = selectedFramePos
-
-                        // Notify the adapter of changes
-                        adapter.notifyItemRangeInserted(count, newItemsCount)
 
                         // Update selected position via the adapter
                         adapter.updateSelectedPosition(selectedFramePos, myRecyclerView, layoutManager)
