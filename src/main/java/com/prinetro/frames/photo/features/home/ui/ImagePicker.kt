@@ -10,7 +10,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -37,7 +39,7 @@ fun ImagePicker(
     val scope = rememberCoroutineScope()
     val permissionTypeState = remember { mutableStateOf(PermissionType.READ_EXTERNAL_STORAGE) }
     // The first picked image is held here until the next resume hands it to the editor.
-    var uri: Uri? = null
+    var uri by rememberSaveable { mutableStateOf<Uri?>(null) }
     val galLauncher = getGalleryContract(onResult = { originUri ->
         if (uri == null) {
             uri = originUri
