@@ -20,8 +20,9 @@ class MyTargetBannerAd(private val activity: Activity) : BannerAd {
     private var mBannerAdView: MyTargetView? = null
 
     override fun load(adTestingMode: Boolean, adView: FrameLayout, height: Int, ad: BannerAdDTO?, callBack: BannerAdListener) {
-        // A new view replaces the field on each call. A null ad leaves it unloaded and fires no
-        // callback.
+        // A new view replaces the field on each call, after the previous one is destroyed. A null
+        // ad leaves it unloaded and fires no callback.
+        mBannerAdView?.destroy()
         mBannerAdView = MyTargetView(activity)
 
         ad?.let {

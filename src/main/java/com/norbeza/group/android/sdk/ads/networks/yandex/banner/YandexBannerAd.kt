@@ -46,8 +46,8 @@ class YandexBannerAd(private val activity: Activity) : BannerAd {
         } else {
 
             val view = BannerAdView(activity)
-            // Only the latest view is held, so destroy reaches only the banner from the most
-            // recent load.
+            // The previous view is destroyed before the new one takes its place.
+            mBannerAdView?.destroy()
             mBannerAdView = view
 
             callBack.onRequest()
