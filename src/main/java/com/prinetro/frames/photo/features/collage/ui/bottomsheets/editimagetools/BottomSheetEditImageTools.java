@@ -2,6 +2,7 @@ package com.prinetro.frames.photo.features.collage.ui.bottomsheets.editimagetool
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,8 +47,8 @@ public class BottomSheetEditImageTools {
 
         this.activity = activity;
 
-        RecyclerView rcvPack1 = new RecyclerView(activity, null, R.style.VerticalRecyclerView);
-        RecyclerView rcvPack2 = new RecyclerView(activity, null, R.style.VerticalRecyclerView);
+        RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
+        RecyclerView rcvPack2 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
 
         BottomSheetViewPager pager = activity.findViewById(R.id.pager_image_edit_tools);
         TabLayout tabLayout = activity.findViewById(R.id.tab_image_editor);

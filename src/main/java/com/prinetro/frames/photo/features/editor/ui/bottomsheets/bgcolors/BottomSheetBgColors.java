@@ -1,6 +1,7 @@
 package com.prinetro.frames.photo.features.editor.ui.bottomsheets.bgcolors;
 
 import android.app.Activity;
+import android.view.ContextThemeWrapper;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,8 +58,8 @@ public class BottomSheetBgColors {
         this.activity = activity;
         // rcvPack1 shows gradients and rcvPack2 shows solid colors. ColorsPagerAdapter receives
         // them swapped, so page 0 is the colors list.
-        RecyclerView rcvPack1 = new RecyclerView(activity, null, R.style.VerticalRecyclerView);
-        RecyclerView rcvPack2 = new RecyclerView(activity, null, R.style.VerticalRecyclerView);
+        RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
+        RecyclerView rcvPack2 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
         BottomSheetViewPager vpStickerPack = activity.findViewById(R.id.pager_bg_colors);
         tabLayout = activity.findViewById(R.id.tab_bg_colors);
         tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.unselected_tint),

@@ -3,6 +3,7 @@ package com.prinetro.frames.photo.features.editor.ui.bottomsheets.stickers
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -172,7 +173,7 @@ class BottomSheetStickers (
 			listRecyclerView = ArrayList()
 		}
 		for (i in list.indices) {
-			val pack = RecyclerView(activity, null, R.style.VerticalRecyclerView)
+			val pack = RecyclerView(ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0)
 			pack.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			})
 			listRecyclerView.add(pack)
