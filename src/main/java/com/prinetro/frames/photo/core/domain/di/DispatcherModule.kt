@@ -4,8 +4,11 @@ import com.prinetro.frames.photo.core.domain.utils.CoroutineDispatchersProvider
 import com.prinetro.frames.photo.core.domain.utils.DispatchersProvider
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DispatcherModule {
     /**
      * Every injected DispatchersProvider resolves to CoroutineDispatchersProvider, which must

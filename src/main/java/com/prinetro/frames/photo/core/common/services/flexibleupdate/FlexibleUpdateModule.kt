@@ -4,9 +4,12 @@ import android.content.Context
 import com.prinetro.frames.photo.core.common.services.dispatcher.DispatcherProvider
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object FlexibleUpdateModule {
 
     /**

@@ -5,12 +5,15 @@ import com.prinetro.frames.photo.features.editor.ui.bottomsheets.share.FullScree
 import com.prinetro.frames.photo.features.editor.ui.bottomsheets.share.RatePopupController
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Unscoped provider, so every injection gets a new controller wrapping the given rating manager
  * and popup controller.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class BottomSheetModule {
 
     @Provides

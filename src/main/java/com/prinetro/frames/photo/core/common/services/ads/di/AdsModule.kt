@@ -16,10 +16,13 @@ import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigServic
 import com.prinetro.frames.photo.core.common.services.performance.PerformanceService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AdsModule {
     /**
      * One interstitial service keeps the loaded ad and the pending callback alive across screens.

@@ -9,11 +9,14 @@ import com.prinetro.frames.photo.core.common.services.imagepicker.managers.galle
 import com.prinetro.frames.photo.core.common.services.imagepicker.managers.gallery.GalleryManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Builds the implementations by hand instead of binding them.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ImagePickerModule {
 
     /**

@@ -4,8 +4,11 @@ import com.prinetro.frames.photo.core.common.services.notification.NotificationS
 import com.prinetro.frames.photo.core.common.services.notification.NotificationServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NotificationModule {
     /**
      * Constructs the implementation directly, since it has no dependencies to inject.

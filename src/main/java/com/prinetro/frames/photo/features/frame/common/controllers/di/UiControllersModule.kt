@@ -10,6 +10,8 @@ import com.prinetro.frames.photo.features.frame.common.managers.TransformSticker
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -17,6 +19,7 @@ import javax.inject.Singleton
  * Bindings for the frame editor's UI controller and the managers it depends on.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class UiControllersModule {
     /**
      * One instance per component, so every injection point shares the same managers and whatever

@@ -9,10 +9,13 @@ import com.prinetro.frames.photo.features.frame.common.managers.ReplaceAddSlotWi
 import com.prinetro.frames.photo.features.frame.common.managers.TransformStickerUiManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class UiManagersModule {
 
     @Provides

@@ -15,10 +15,13 @@ import com.prinetro.frames.photo.core.common.managers.permission.notification.No
 import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DialogsModule {
     /**
      * Singleton, so every consumer shares one manager and its state. A second instance would hold

@@ -5,10 +5,13 @@ import com.prinetro.frames.photo.features.editor.common.services.imageloader.Ima
 import com.prinetro.frames.photo.features.editor.common.services.imageloader.ImageLoaderServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class ImageLoaderModule {
 
     /**

@@ -7,9 +7,12 @@ import com.prinetro.frames.photo.features.editor.common.services.network.Network
 import com.prinetro.frames.photo.features.editor.common.services.network.NetworkServiceImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class NetworkModule {
 
     /**

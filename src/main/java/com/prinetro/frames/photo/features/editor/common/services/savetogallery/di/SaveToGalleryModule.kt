@@ -6,12 +6,15 @@ import com.prinetro.frames.photo.features.editor.common.services.savetogallery.h
 import com.prinetro.frames.photo.features.editor.common.services.savetogallery.helpers.savepng.SavePngHelperImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
  * Dagger module that binds the gallery save service and its PNG helper as app-wide singletons.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class SaveToGalleryModule {
 
     @Provides

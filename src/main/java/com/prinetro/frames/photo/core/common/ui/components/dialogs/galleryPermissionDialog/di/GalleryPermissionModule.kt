@@ -5,9 +5,12 @@ import com.prinetro.frames.photo.core.common.managers.permission.gallery.Gallery
 import com.prinetro.frames.photo.core.common.managers.permission.gallery.GalleryPermissionManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class GalleryPermissionModule {
 
     @Provides

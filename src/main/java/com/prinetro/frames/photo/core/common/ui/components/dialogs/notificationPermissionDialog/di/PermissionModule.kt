@@ -7,10 +7,13 @@ import com.prinetro.frames.photo.core.common.managers.permission.notification.No
 import com.prinetro.frames.photo.core.common.managers.permission.notification.NotificationPermissionManagerImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class PermissionModule {
 
     /**
