@@ -16,6 +16,7 @@ import com.norbeza.group.android.sdk.ads.core.dto.BannerAdDTO
 import com.norbeza.group.android.sdk.ads.networks.google.cmp.utils.GoogleCmpStatus
 import com.norbeza.group.android.sdk.ads.networks.google.cmp.utils.GoogleCmpUtil
 import com.norbeza.group.android.sdk.ads.networks.ook.banner.ui.OOKAdView
+import com.norbeza.group.android.sdk.ads.networks.yandex.YandexStatus
 import com.google.firebase.FirebaseApp
 import com.prinetro.frames.photo.core.common.services.ads.cmp.GoogleCmp
 import com.prinetro.frames.photo.core.common.services.ads.di.AdsModule
@@ -48,6 +49,26 @@ class OOKBannerWaterfallTest {
 
     @Test
     fun firstNetworkFailsNextLoadsAndTheFrameShowsItsAd() {
+        val (frame, actions) = loadBanner(BannerAdDTO(mode = "ad_manager", slot = "", clientId = ""))
+        assertEquals(listOf("request", "failed", "request", "success", "show"), actions)
+        val shown = frame.getChildAt(0)
+        assertEquals(1, frame.childCount)
+        assertTrue(shown is BannerAdView)
+        assertEquals("Ad", (shown as ViewGroup).findText())
+    }
+
+    /** An entry of a network the app doesn't know passes the turn to the next one. */
+    @Test
+    fun unknownNetworkPassesToTheNext() {
+        val (frame, actions) = loadBanner(BannerAdDTO(mode = "unknown", slot = "x", clientId = ""))
+        assertEquals(listOf("request", "success", "show"), actions)
+        assertTrue(frame.getChildAt(0) is BannerAdView)
+    }
+
+    /** Shows the banner waterfall of first and then a Yandex entry; returns its frame and the actions logged. */
+    private fun loadBanner(first: BannerAdDTO): Pair<FrameLayout, List<String?>> {
+        // Each test starts with Yandex not yet initialized, as an app start does.
+        YandexStatus.setInitialization(false)
         val app = ApplicationProvider.getApplicationContext<Application>()
         val dispatcher = object : DispatcherProvider {
             override val main = Dispatchers.Unconfined
@@ -63,7 +84,7 @@ class OOKBannerWaterfallTest {
         )
         val listener = AdsModule().provideBannerAdService(config).getBannerAdListener(analyticsService, "COMMON_BANNER_SLOTS")
         val slots = listOf(
-            BannerAdDTO(mode = "ad_manager", slot = "", clientId = ""),
+            first,
             BannerAdDTO(mode = "yandex", slot = "demo-banner-yandex", clientId = "", adHeight = 50),
         )
         val frame = mutableStateOf<FrameLayout?>(null)
@@ -93,11 +114,7 @@ class OOKBannerWaterfallTest {
 
         val actions = analytics.loggedEvents.drop(eventsBefore)
             .filter { it.name == "common_banner_slots" }.map { it.params.getString("action") }
-        assertEquals(listOf("request", "failed", "request", "success", "show"), actions)
-        val shown = frame.value!!.getChildAt(0)
-        assertEquals(1, frame.value!!.childCount)
-        assertTrue(shown is BannerAdView)
-        assertEquals("Ad", (shown as ViewGroup).findText())
+        return frame.value!! to actions
     }
 
     private fun View.findText(): String? = when (this) {

@@ -60,6 +60,22 @@ class FramesCategoriesViewModelTest {
         assertArrayEquals("PNG".toByteArray(), server.fetch(frames[0].backgroundPath).copyOfRange(1, 4))
     }
 
+    /** Another category chosen while one still loads shows only its own frames, which its category also holds. */
+    @Test
+    fun switchingCategoriesKeepsOnlyTheNewCategorysFrames() {
+        val viewModel = viewModel()
+        awaitOnMainLooper { viewModel.state.value.categories.isNotEmpty() }
+        viewModel.onCategorySelected("/nature", "category")
+        viewModel.onCategorySelected("/love", "category")
+        awaitOnMainLooper { viewModel.state.value.frames.isNotEmpty() }
+        val settled = System.currentTimeMillis() + 500
+        awaitOnMainLooper { System.currentTimeMillis() > settled }
+
+        val love = listOf("love-10", "love-11", "love-12", "love-13")
+        assertEquals(love, viewModel.state.value.frames.map { it.fullSlug })
+        assertEquals(love, viewModel.state.value.categories.single { it.categoryName == "love" }.listFrames?.map { it?.fullSlug })
+    }
+
     /** Popular frames come ten a page: 13 frames fill the home in two pages. */
     @Test
     fun loadsPopularFramesPageByPage() {
