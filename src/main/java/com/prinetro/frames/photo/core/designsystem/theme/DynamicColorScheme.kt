@@ -6,6 +6,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun DarkThemeConfig.getDynamicColorScheme(): ColorScheme {
     // The receiver is not read, so every config yields getLightColorScheme().
-    val colorScheme = getLightColorScheme()
-    return colorScheme
+    return getLightColorScheme()
 }

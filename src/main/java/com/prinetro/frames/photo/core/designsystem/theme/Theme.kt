@@ -28,12 +28,12 @@ fun AppTheme(
                 .isAppearanceLightStatusBars = darkTheme == DarkThemeConfig.LIGHT
         }
     }
-    val lightBackgroundGradientColor = BackgroundTheme(
+    val backgroundTheme = BackgroundTheme(
         color = dynamicColor.surface,
         tonalElevation = 2.dp,
     )
     CompositionLocalProvider(
-        LocalBackgroundTheme provides lightBackgroundGradientColor
+        LocalBackgroundTheme provides backgroundTheme
     ) {
         MaterialTheme(
             colorScheme = dynamicColor,

@@ -8,8 +8,7 @@ import android.widget.Toast
  * yOffset is measured up from the bottom; tablets double it, so 100 becomes 200.
  */
 fun Context.showNotification(resId: Int, yOffset: Int = 100,isTablet: Boolean = false) {
-    val s = getString(resId)
-    val toast = Toast.makeText(this, s, Toast.LENGTH_SHORT)
+    val toast = Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT)
     if (isTablet){
         toast.setGravity(Gravity.BOTTOM, 0, yOffset * 2)
     } else {

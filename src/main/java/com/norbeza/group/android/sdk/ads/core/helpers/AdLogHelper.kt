@@ -16,15 +16,15 @@ internal class AdLogHelper(private val logAction: AdType) {
     fun log(mode: String? = null, slot: String? = null, key: String? = null, data: LogData) {
         if (isEnabledVerboseLogging) {
             var message = getMessage("mode", mode)
-            val message1 = getMessage("slot", slot)
-            val message2 = getMessage("key", key)
-            val message3 = getMessage("status", data.status)
+            val slotPart = getMessage("slot", slot)
+            val keyPart = getMessage("key", key)
+            val statusPart = getMessage("status", data.status)
             // Fields are joined as action, status, message, key, mode, slot. Blank values are left
             // out. For example, action "load" and status "ok" give ' "action": "load", "status":
             // "ok",'.
-            message = getMessage("action", data.action) + message3 +
+            message = getMessage("action", data.action) + statusPart +
                       getMessage("message", data.message) +
-                      message2 + message + message1
+                      keyPart + message + slotPart
 
             // Drop the trailing comma
             LogUtil.d(logAction.name, message.substring(0,message.length-1))
@@ -33,8 +33,8 @@ internal class AdLogHelper(private val logAction: AdType) {
 
     fun log(eventName: String, data: LogData) = log(key = eventName, data = data)
 
-    private fun getMessage(status: String, value: String?): String {
+    private fun getMessage(field: String, value: String?): String {
         return if (value.isNullOrBlank()) ""
-        else " \"$status\": \"$value\","
+        else " \"$field\": \"$value\","
     }
 }

@@ -15,7 +15,7 @@ class DevConfig {
      */
     fun setMainConfig(key: String, value: String) { if (value != "") mainConfigs[key] = value }
 
-    fun getString(key: String): String = getMainConfig(key).toString()
+    fun getString(key: String): String = getMainConfig(key)
     fun getBoolean(key: String): Boolean = getMainConfig(key).toBoolean()
     fun getLong(key: String): Long = getMainConfig(key).toLong()
     fun getInt(key: String): Int = getMainConfig(key).toInt()

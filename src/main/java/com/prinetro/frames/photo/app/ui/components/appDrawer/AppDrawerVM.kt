@@ -56,7 +56,7 @@ class AppDrawerVM @Inject constructor(
 
         googleCmp.loadGoogleCmp(
             activity = activity,
-            allowToShowError = remoteConfigService.allow(ConfigKey.IS_ENABLED_CMP),
+            isEnabledCmp = remoteConfigService.allow(ConfigKey.IS_ENABLED_CMP),
             consentState = remoteConfigService.googleCmpState,
             managedFromSettings = true
         )

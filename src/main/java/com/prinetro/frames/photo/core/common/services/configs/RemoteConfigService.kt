@@ -53,10 +53,10 @@ class RemoteConfigService @Inject constructor(
 	 * handed to the CMP step, so it runs only when that step finishes.
 	 */
 	fun loadConfigs(activity: Activity, onCompleteListener: () -> Unit) {
-		loadDevConfiguratorConfigHelper.loadConfigs(activity) { codeEnabledCMP ->
+		loadDevConfiguratorConfigHelper.loadConfigs(activity) { enableCache ->
 			loadFirebaseRemoteConfigHelper.loadConfigs(
 				remoteConfigState,
-				codeEnabledCMP
+				enableCache
 			) {
 				// This runs after the Firebase load, so allow() sees the fetched values.
 				googleCmp.loadGoogleCmp(activity, allow(ConfigKey.IS_ENABLED_CMP), googleCmpState, false, onCompleteListener)

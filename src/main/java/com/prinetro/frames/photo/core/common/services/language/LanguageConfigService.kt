@@ -2,7 +2,6 @@ package com.prinetro.frames.photo.core.common.services.language
 
 import android.content.Context
 import android.content.res.Configuration
-import android.content.res.Resources
 import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigService
 import com.prinetro.frames.photo.core.common.services.configs.utils.Language
 import com.prinetro.frames.photo.core.common.utils.SharedPreference
@@ -39,8 +38,7 @@ object LanguageConfigService {
         // this locale, not the device one.
         Locale.setDefault(locale)
 
-        val res: Resources = context.resources
-        val config: Configuration = res.configuration
+        val config: Configuration = context.resources.configuration
 
         config.setLayoutDirection(locale)
         config.setLocale(locale)

@@ -9,8 +9,7 @@ class TimberLogging : Timber.DebugTree() {
          * taken from the current stack trace.
          */
         val stackTrace = Throwable().stackTrace
-        val moreThanSixStacktrace = stackTrace.size > 5
-        return if (moreThanSixStacktrace) {
+        return if (stackTrace.size > 5) {
             // The fixed depth 6 assumes a set number of frames above the call site. Adding a
             // wrapper layer shifts which frame is named, giving tags like "Editor.kt:42".
             stackTrace[6].run { "$fileName:$lineNumber" }

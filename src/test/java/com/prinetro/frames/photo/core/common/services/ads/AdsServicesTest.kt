@@ -112,7 +112,7 @@ class AdsServicesTest {
         val before = events.loggedEvents.size
         var completions = 0
 
-        googleCmp.loadGoogleCmp(activity, allowToShowError = true, consentState = state, managedFromSettings = true) {
+        googleCmp.loadGoogleCmp(activity, isEnabledCmp = true, consentState = state, managedFromSettings = true) {
             completions++
         }
         shadowOf(Looper.getMainLooper()).idle()

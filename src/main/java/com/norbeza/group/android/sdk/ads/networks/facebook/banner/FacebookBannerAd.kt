@@ -48,7 +48,7 @@ class FacebookBannerAd(private val activity: Activity): BannerAd {
             callBack.onRequest()
 
             mBannerAdView?.apply {
-                val adListener = setAdListener(adView, callBack, this)
+                val adListener = createAdListener(adView, callBack, this)
 
                 val adLoadConfig = buildLoadAdConfig().withAdListener(adListener).build()
                 loadAd(adLoadConfig)
@@ -56,7 +56,7 @@ class FacebookBannerAd(private val activity: Activity): BannerAd {
         }
     }
 
-    private fun setAdListener(adView: FrameLayout, callBack: BannerAdListener, mBannerAdView: View): AdListener {
+    private fun createAdListener(adView: FrameLayout, callBack: BannerAdListener, mBannerAdView: View): AdListener {
         return object : AdListener {
             override fun onError(ad: Ad?, error: AdError?) {
                 // An error callback without an AdError reports nothing to callBack.

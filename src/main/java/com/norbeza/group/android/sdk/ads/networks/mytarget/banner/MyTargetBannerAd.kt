@@ -38,7 +38,7 @@ class MyTargetBannerAd(private val activity: Activity) : BannerAd {
                 mBannerAdView.slotId = slotId
 
                 // A null size leaves the view at its default size.
-                getAdHeight(height, ad)?.let { adSize -> mBannerAdView.adSize = adSize }
+                getAdSize(height, ad)?.let { adSize -> mBannerAdView.adSize = adSize }
 
                 mBannerAdView.listener = object : MyTargetView.MyTargetViewListener {
                     override fun onLoad(view : MyTargetView) {
@@ -80,7 +80,7 @@ class MyTargetBannerAd(private val activity: Activity) : BannerAd {
      * Phones always get null. On tablets, height 40 gives 320x50. Height 70 gives 320x50 only if
      * safeAdHeight is set and at most 50. Height 100 gives null.
      */
-    private fun getAdHeight(height: Int, ad: BannerAdDTO): MyTargetView.AdSize? {
+    private fun getAdSize(height: Int, ad: BannerAdDTO): MyTargetView.AdSize? {
         return if (DisplayUtil.isTablet(activity)) {
             when {
                 (height > HEIGHT_50) -> when {

@@ -81,10 +81,10 @@ class RatingDialogManagerImpl @Inject constructor(
                 // Outside the menu, a second close-button dismissal hides the dialog permanently.
                 // The count was raised just above, so a value over 1 means two closes.
                 if (openedSrcType != DialogActionSource.Menu) {
-                    val nrOfTimesRatingDialogWasDisplayed =
+                    val nrOfTimesRatingDialogWasClosed =
                         SharedPreference.countNrOfClosedRatingDialog(mContext)
 
-                    if (nrOfTimesRatingDialogWasDisplayed > 1) {
+                    if (nrOfTimesRatingDialogWasClosed > 1) {
                         SharedPreference.setRatingDialogAsHiddenForever(mContext)
                     }
                 }
@@ -108,10 +108,7 @@ class RatingDialogManagerImpl @Inject constructor(
      * True from the third counted launch onward.
      */
     override fun shouldInitDialog(): Boolean {
-        val launchNrAfterInstallAndFreshInstall =
-            SharedPreference.countNrOfAppLaunches(mContext) >= 3
-
-        return launchNrAfterInstallAndFreshInstall
+        return SharedPreference.countNrOfAppLaunches(mContext) >= 3
     }
 
     override fun shouldOpenDialog(): Boolean {
@@ -160,7 +157,7 @@ class RatingDialogManagerImpl @Inject constructor(
 
             srcType is DialogActionSource.HomePage -> {
                 // Opens only on exactly the fifth launch, so launch 4 or 6 returns false.
-                appOpenCounter == 5
+                appOpenCounter == REQUIRED_SESSIONS_FOR_DIALOG
             }
 
             else -> {

@@ -56,12 +56,12 @@ class GoogleCmp @Inject constructor(
 
     fun loadGoogleCmp(
         activity: Activity,
-        allowToShowError: Boolean,
+        isEnabledCmp: Boolean,
         consentState: MutableState<GoogleCmpStatus>,
         managedFromSettings: Boolean = false,
         onCompleteListener: () -> Unit,
     ) {
-        init(activity, allowToShowError) {
+        init(activity, isEnabledCmp) {
             // Manual requests may always show the dialog. Automatic ones may show it only once the
             // stored launch count is at least 2.
             googleCmpSdk?.loadCmp(

@@ -40,7 +40,7 @@ fun Context.getAdFrameLayout(
     alreadyInitialized: MutableState<Boolean>,
     frameLayoutParams: FramLayoutParams
 ): FrameLayout {
-    val frame = FrameLayout.LayoutParams(
+    val centeredLayoutParams = FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,
     ).apply {
@@ -58,7 +58,7 @@ fun Context.getAdFrameLayout(
             child.removeSelf()
             adFrameLayout.value = FrameLayout(this)
             adFrameLayout.value!!.id = id
-            adFrameLayout.value!!.layoutParams = frame
+            adFrameLayout.value!!.layoutParams = centeredLayoutParams
             adFrameLayout.value!!.addView(child)
         }
         return adFrameLayout.value!!
@@ -67,7 +67,7 @@ fun Context.getAdFrameLayout(
         alreadyInitialized.value = false
         adFrameLayout.value = FrameLayout(this)
         adFrameLayout.value!!.id = id
-        adFrameLayout.value!!.layoutParams = frame
+        adFrameLayout.value!!.layoutParams = centeredLayoutParams
         setupPlaceholder(
             adFrameLayout.value!!,
             frameLayoutParams.backgroundColor,

@@ -145,13 +145,13 @@ internal class OOKInterstitialAdLoadHelper(
                 message = "Code: $code; Message: $description"
             )
         )
-        // With three providers, a failure at index 2 gives n = 3, so status returns to REQUEST and
+        // With three providers, a failure at index 2 gives nextLoad = 3, so status returns to REQUEST and
         // no more loads run.
-        val n = loadIndex + 1
-        if (n >= adsList.size) {
+        val nextLoad = loadIndex + 1
+        if (nextLoad >= adsList.size) {
             status = AdStatus.REQUEST
         } else {
-            load(n, adListener)
+            load(nextLoad, adListener)
         }
     }
 

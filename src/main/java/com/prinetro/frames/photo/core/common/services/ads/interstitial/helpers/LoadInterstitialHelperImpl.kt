@@ -37,7 +37,7 @@ class LoadInterstitialHelperImpl @Inject constructor(
         }
         // TypeToken keeps the generic element type, so Gson builds InterstitialAdDTO objects
         // rather than untyped maps.
-        val interstitialList = object : TypeToken<ArrayList<InterstitialAdDTO>>() {}.type
-        return Gson().fromJson(interstitialConfig, interstitialList)
+        val interstitialListType = object : TypeToken<ArrayList<InterstitialAdDTO>>() {}.type
+        return Gson().fromJson(interstitialConfig, interstitialListType)
     }
 }

@@ -16,6 +16,6 @@ class ShowInterstitialHelperImpl @Inject constructor() : ShowInterstitialHelper 
     override fun getRemainedTimeToWait(): Long = timeToShow - System.currentTimeMillis()
     override fun updateTimeToShow() {
         // Example: now + 45000 ms, so the next show is allowed 45 s later.
-        timeToShow = (System.currentTimeMillis() + InterstitialConfigs.WAIT_UNTIL_SHOW_NEXT_INTERSTITIAL).toLong()
+        timeToShow = System.currentTimeMillis() + InterstitialConfigs.WAIT_UNTIL_SHOW_NEXT_INTERSTITIAL
     }
 }

@@ -47,7 +47,7 @@ fun BoxScope.GalleryPermissionCloseBtn(
 }
 
 @Composable
-private fun NotificationPermissionCloseBtnPreview() {
+private fun GalleryPermissionCloseBtnPreview() {
     Box(contentAlignment = Alignment.TopStart) {
         // Every state flag starts false, so the close button is hidden in this preview.
         GalleryPermissionCloseBtn(

@@ -101,10 +101,10 @@ private fun NotificationPermissionDialogPreview(
 
         val context = LocalContext.current
 
-        val isCreatePageAppOpenListenerEnabled = remember { mutableStateOf(false) }
-        val isLoadAdManagerEnabled = remember { mutableStateOf(false) }
+        val needToShowDialog = remember { mutableStateOf(false) }
+        val wasAlreadyDisplayed = remember { mutableStateOf(false) }
 
-        val showDialog = remember { mutableStateOf(false) }
+        val needToShowCloseBtn = remember { mutableStateOf(false) }
 
         // Preview state starts disabled and hidden, and its listener ignores every action.
         val dialogActionSource = remember {
@@ -115,9 +115,9 @@ private fun NotificationPermissionDialogPreview(
             listener = listener,
             state = DialogState(
                 context,
-                isCreatePageAppOpenListenerEnabled,
-                isLoadAdManagerEnabled,
-                showDialog,
+                needToShowDialog,
+                wasAlreadyDisplayed,
+                needToShowCloseBtn,
                 dialogActionSource
             )
         )

@@ -25,9 +25,9 @@ fun GalleryPermissionDialogInitializer(
     // These remembered states survive recomposition and are handed to the ViewModel inside
     // DialogState, so it can change visibility and animation flags.
     val showDialog = remember { mutableStateOf(false) }
-    val isDialogAnimationRunning = remember { mutableStateOf(false) }
+    val wasAlreadyDisplayed = remember { mutableStateOf(false) }
     val actionSource = remember { mutableStateOf<DialogActionSource>(DialogActionSource.None) }
-    val isForceEnabled = remember { mutableStateOf(false) }
+    val needToShowCloseBtn = remember { mutableStateOf(false) }
 
     // The permission result, granted or denied, goes to vm.goToNextAction.
     val activityLauncher = rememberLauncherForActivityResult(
@@ -43,9 +43,9 @@ fun GalleryPermissionDialogInitializer(
         state = DialogState(
             context = context,
             needToShowDialog = showDialog,
-            wasAlreadyDisplayed = isDialogAnimationRunning,
+            wasAlreadyDisplayed = wasAlreadyDisplayed,
             srcType = actionSource,
-            needToShowCloseBtn = isForceEnabled
+            needToShowCloseBtn = needToShowCloseBtn
         )
     )
 

@@ -27,7 +27,7 @@ fun LoadingDialogInitializer(
     val isVisible = remember { mutableStateOf(false) }
     val dialogActionSource = remember { mutableStateOf<DialogActionSource>(DialogActionSource.None) }
     val needToShowCloseBtn = remember { mutableStateOf(false) }
-    val isCancelable = remember { mutableStateOf(false) }
+    val wasAlreadyDisplayed = remember { mutableStateOf(false) }
 
     // Runs on every recomposition. The view model therefore always holds the current context with
     // the same state holders.
@@ -36,7 +36,7 @@ fun LoadingDialogInitializer(
             context = context,
             needToShowDialog = isVisible,
             needToShowCloseBtn = needToShowCloseBtn,
-            wasAlreadyDisplayed = isCancelable,
+            wasAlreadyDisplayed = wasAlreadyDisplayed,
             srcType = dialogActionSource
         )
     )

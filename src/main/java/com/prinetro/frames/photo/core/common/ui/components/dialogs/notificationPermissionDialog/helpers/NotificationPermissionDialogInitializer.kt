@@ -20,30 +20,30 @@ fun NotificationPermissionDialogInitializer(content: @Composable (NotificationPe
 
     val mContext = LocalContext.current
     val isDialogOpen = remember { mutableStateOf(false) }
-    val isDialogException = remember { mutableStateOf(false) }
-    val callback = remember {
+    val needToShowCloseBtn = remember { mutableStateOf(false) }
+    val actionSource = remember {
         mutableStateOf<DialogActionSource>(DialogActionSource.None)
     }
-    val isDialogPermanentlyDenied = remember { mutableStateOf(false) }
-    // The result is logged first. Then openDialogs receives the callback held at that moment,
+    val wasAlreadyDisplayed = remember { mutableStateOf(false) }
+    // The result is logged first. Then openDialogs receives the actionSource held at that moment,
     // which is the action that started the request.
-    val albumPermissionLauncher =
+    val notificationPermissionLauncher =
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { result ->
             mViewModel.logGrantPermission(result)
-            mViewModel.openDialogs(callback.value)
+            mViewModel.openDialogs(actionSource.value)
         }
 
     // setState and setListener run on every recomposition, so the view model always holds the
     // current launcher and state holders.
     mViewModel.setState(
-        contract = albumPermissionLauncher,
+        contract = notificationPermissionLauncher,
         state = DialogState(
             context = mContext,
             needToShowDialog = isDialogOpen,
-            wasAlreadyDisplayed = isDialogPermanentlyDenied,
-            needToShowCloseBtn = isDialogException,
+            wasAlreadyDisplayed = wasAlreadyDisplayed,
+            needToShowCloseBtn = needToShowCloseBtn,
             srcType = callback
         )
     )

@@ -16,12 +16,12 @@ fun RateDialogInitializer(content: @Composable (RatingDialogVM) -> Unit) {
     val context = LocalContext.current
 
     val isVisible = remember { mutableStateOf(false) }
-    val whoCall = remember { mutableStateOf<DialogActionSource>(DialogActionSource.None) }
-    val isLeaving = remember { mutableStateOf(false) }
-    val isEndTransition = remember { mutableStateOf(false) }
+    val actionSource = remember { mutableStateOf<DialogActionSource>(DialogActionSource.None) }
+    val wasAlreadyDisplayed = remember { mutableStateOf(false) }
+    val needToShowCloseBtn = remember { mutableStateOf(false) }
     // This runs on every recomposition. The remembered holders stay the same objects, so the
     // manager always writes to the state this composable reads.
-    vm.setState(DialogState(context, isVisible, isLeaving, isEndTransition, whoCall))
+    vm.setState(DialogState(context, isVisible, wasAlreadyDisplayed, needToShowCloseBtn, actionSource))
 
     // The listener is replaced and the content is drawn only while the manager has set isVisible.
     if (isVisible.value) {
