@@ -45,7 +45,7 @@ class TemplateApplication : Hilt_TemplateApplication(), ImageLoaderFactory {
         myTracker.init(application = this)
         Logger.init()
         // Services below are only started in the main process
-        if (packageName == getMainProcessName()) {
+        if (packageName == getCurrentProcessName()) {
             FirebaseApp.initializeApp(this)
             yandexService.initYandexAppMetric(application = this)
             performanceService.startMetric(PerformanceKey.APP_LAUNCH)
@@ -58,7 +58,7 @@ class TemplateApplication : Hilt_TemplateApplication(), ImageLoaderFactory {
      * returns no list or no entry has this pid, so onCreate treats that case as a non-main
      * process.
      */
-    private fun getMainProcessName(): String {
+    private fun getCurrentProcessName(): String {
         val currentPid = Process.myPid()
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val processes = activityManager.runningAppProcesses ?: return ""

@@ -353,14 +353,14 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
         }
     }
 
-    private fun showNoInternetSnackbar(isNowVisible: Boolean) {
+    private fun showNoInternetSnackbar(isConnected: Boolean) {
         findViewById<ComposeView>(R.id.compose_view_snackbar).apply {
-            // isNowVisible true means the connection is back: frames are reloaded and the snackbar
+            // isConnected true means the connection is back: frames are reloaded and the snackbar
             // is hidden. Retry recreates the whole activity.
-            if (isNowVisible) framesViewModel.reloadFrames(currentFrameUIState)
+            if (isConnected) framesViewModel.reloadFrames(currentFrameUIState)
             setContent {
                 NoInternetConnectionSnackbar(
-                    isConnected = { !isNowVisible },
+                    canShow = { !isConnected },
 
                     onDismissSnackbar = { recreate() }
                 )
@@ -544,8 +544,7 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             true
         } else {
-            // 0 is the value of PERMISSION_GRANTED.
-            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -809,8 +808,8 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
         // The network listener is attached 500 ms after resume; onPause detaches it through
         // resetReceiver.
         Handler(Looper.getMainLooper()).postDelayed({
-            framesViewModel.listenOnNetworkReceiver(this) { isNowVisible ->
-                showNoInternetSnackbar(isNowVisible)
+            framesViewModel.listenOnNetworkReceiver(this) { isConnected ->
+                showNoInternetSnackbar(isConnected)
             }
         }, 500)
     }

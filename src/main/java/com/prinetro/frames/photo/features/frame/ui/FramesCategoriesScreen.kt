@@ -302,9 +302,9 @@ fun FramesPage(
                     ) {
                         CircularProgressIndicator()
 
-                        val txtRec = stringResource(R.string.loading_frames)
+                        val loadingText = stringResource(R.string.loading_frames)
                         Text(
-                            text = txtRec,
+                            text = loadingText,
                             color = Color.Black,
                             fontSize = 16.sp,
                             modifier = Modifier.padding(16.dp)

@@ -32,7 +32,7 @@ import com.prinetro.frames.photo.features.editor.R
  */
 @Composable
 fun NoInternetConnectionSnackbar(
-    isConnected : () -> Boolean = { true },
+    canShow : () -> Boolean = { true },
     model: SnackbarViewModel = hiltViewModel(),
     icon: Int = R.drawable.wifi_off,
     message: String = stringResource(CommonR.string.no_internet_connection),
@@ -42,7 +42,7 @@ fun NoInternetConnectionSnackbar(
 ) {
     // Shown only while the caller allows it and the device has no internet connection.
     AnimatedVisibility(
-        visible = isConnected() && !model.isConnectedToTheInternet(),
+        visible = canShow() && !model.isConnectedToTheInternet(),
     ) {
         // Modifier order matters here. The first padding is the outer margin, shadow and
         // background share the same 12 dp shape, and the last padding insets the content by 12 dp.

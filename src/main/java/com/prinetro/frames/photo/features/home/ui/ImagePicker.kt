@@ -84,8 +84,8 @@ fun ImagePicker(
         if (event == Lifecycle.Event.ON_RESUME) {
             // The URI is cleared after use, so one pick opens the editor only once.
             if (uri != null) {
-                uri?.let { onGetImage ->
-                    openEditor(onGetImage)
+                uri?.let { pickedUri ->
+                    openEditor(pickedUri)
                 }
                 uri = null
             }

@@ -74,7 +74,7 @@ fun AppDrawer(
     // and the version lookup.
     val context = LocalContext.current as Activity
 
-    val intentContactUs = stringResource(R.string.support_email)
+    val supportEmail = stringResource(R.string.support_email)
     // Keeps the view model's holder across recompositions. The contact click reads its current
     // value at that moment rather than observing it as state.
     val intentFlow by remember { mutableStateOf(vm.intentContactUs) }
@@ -118,7 +118,7 @@ fun AppDrawer(
                     val packageManager = context.packageManager
                     vm.onEvent(
                         DrawerSelectionEvent.ContactUsSelectionEvent(
-                            intentContactUs,
+                            supportEmail,
                             packageManager
                         )
                     )

@@ -108,8 +108,7 @@ public class FileUtils {
                 file = new File(dir);
             }
 
-            OutputStream outputStream2 = new FileOutputStream(file);
-            outputStream = outputStream2;
+            outputStream = new FileOutputStream(file);
 
             int total = 0;
             int previousPercentage = 0;

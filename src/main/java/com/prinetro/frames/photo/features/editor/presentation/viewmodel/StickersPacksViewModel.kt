@@ -60,13 +60,13 @@ class StickersPacksViewModel @Inject constructor(
         }
 
         (_state.value as? StickersPacksUiState.Loading)?.let { loading ->
-            val requestScope = CoroutineExceptionHandler { _, throwable ->
+            val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 Timber.tag("Extensions.kt").e("$throwable  ")
                 throwable.printStackTrace()
                 viewModelScope.launch { }
             }
             val generation = requestGeneration
-            requestJob = viewModelScope.launch(requestScope) {
+            requestJob = viewModelScope.launch(exceptionHandler) {
                 var mappedStickersPacks: List<StickersPackUiState> = mutableListOf()
                 var totalPages: Int = 0
 

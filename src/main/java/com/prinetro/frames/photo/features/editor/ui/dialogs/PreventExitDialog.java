@@ -47,7 +47,7 @@ public final class PreventExitDialog {
         stayButton = view.findViewById(R.id.prevent_stay_button);
         exitButton = view.findViewById(R.id.prevent_exit_button);
 
-        MainIcon close_video_play = view.findViewById(R.id.iv_close);
+        MainIcon closeIcon = view.findViewById(R.id.iv_close);
 
         dialog.setContentView(view);
 
@@ -59,7 +59,7 @@ public final class PreventExitDialog {
         }
         dialog.show();
 
-        close_video_play.setOnClickListener(v -> dialog.dismiss());
+        closeIcon.setOnClickListener(v -> dialog.dismiss());
 
         setupStayButton();
         setupExitButton(listener);

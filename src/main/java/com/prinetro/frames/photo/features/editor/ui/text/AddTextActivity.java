@@ -103,15 +103,15 @@ public class AddTextActivity extends Hilt_AddTextActivity {
     imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
     TextView textView = new TextView(this);
     Typeface ftInter = ResourcesCompat.getFont(this, com.prinetro.frames.photo.core.designsystem.R.font.inter_bold);
-    this.editText = (EditText) this.dialog.findViewById(R.id.editText);
+    this.editText = this.dialog.findViewById(R.id.editText);
     this.editText.requestFocus();
     this.editText.setText(text);
     this.editText.setTypeface(ftInter);
     // Puts the cursor after the existing text when editing.
     this.editText.setSelection(text.length());
-    lyfontlist = (LinearLayout) this.dialog.findViewById(R.id.lyfontlist);
+    lyfontlist = this.dialog.findViewById(R.id.lyfontlist);
     lyfontlist.setVisibility(View.GONE);
-    gvfontlist = (GridView) this.dialog.findViewById(R.id.gvfontlist);
+    gvfontlist = this.dialog.findViewById(R.id.gvfontlist);
     gvfontlist.setAdapter(new CardFontStyleAdapter(this, fonts));
     gvfontlist.setOnItemClickListener((adapterView, view, position, id) -> {
       // Each pick reloads the font from assets. fonts entries must be real asset file names. type
@@ -120,9 +120,9 @@ public class AddTextActivity extends Hilt_AddTextActivity {
       editText.setTypeface(type);
       textView.setTypeface(type);
     });
-    lycolorlist = (LinearLayout) this.dialog.findViewById(R.id.lycolorlist);
+    lycolorlist = this.dialog.findViewById(R.id.lycolorlist);
     lycolorlist.setVisibility(View.GONE);
-    gvcolorlist = (GridView) this.dialog.findViewById(R.id.gvcolorlist);
+    gvcolorlist = this.dialog.findViewById(R.id.gvcolorlist);
     final ArrayList<Integer> arrayList = HSVColors();
     gvcolorlist.setAdapter(new ArrayAdapter<Integer>(AddTextActivity.this.getApplicationContext(),
         android.R.layout.simple_list_item_1,
@@ -153,30 +153,30 @@ public class AddTextActivity extends Hilt_AddTextActivity {
       editText.setTextColor(mPickedColor);
       textView.setTextColor(mPickedColor);
     });
-    iv_keyboard = (ImageView) this.dialog.findViewById(R.id.iv_keyboard);
+    iv_keyboard = this.dialog.findViewById(R.id.iv_keyboard);
     iv_keyboard.setOnClickListener(view -> {
-      InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-      imm1.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+      InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+      inputMethodManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
       lyfontlist.setVisibility(View.GONE);
       lycolorlist.setVisibility(View.GONE);
     });
-    iv_close = (ImageView) this.dialog.findViewById(R.id.iv_close);
+    iv_close = this.dialog.findViewById(R.id.iv_close);
     iv_close.setOnClickListener(view -> logAndExit(editText.getText().toString()));
-    iv_fontstyle = (ImageView) this.dialog.findViewById(R.id.iv_fontstyle);
+    iv_fontstyle = this.dialog.findViewById(R.id.iv_fontstyle);
     iv_fontstyle.setOnClickListener(view -> {
       lyfontlist.setVisibility(View.VISIBLE);
       lycolorlist.setVisibility(View.GONE);
-      InputMethodManager imm1 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-      imm1.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+      InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+      inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     });
-    iv_color = (ImageView) this.dialog.findViewById(R.id.iv_color);
+    iv_color = this.dialog.findViewById(R.id.iv_color);
     iv_color.setOnClickListener(view -> {
-      InputMethodManager imm12 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-      imm12.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+      InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+      inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
       lycolorlist.setVisibility(View.VISIBLE);
       lyfontlist.setVisibility(View.GONE);
     });
-    iv_gravity = (ImageView) this.dialog.findViewById(R.id.iv_gravity);
+    iv_gravity = this.dialog.findViewById(R.id.iv_gravity);
     // Cycles the text alignment: center -> right -> left -> center
     iv_gravity.setOnClickListener(view -> {
       if (gravityMode == 0) {
@@ -199,9 +199,9 @@ public class AddTextActivity extends Hilt_AddTextActivity {
         textView.setGravity(Gravity.CENTER);
       }
     });
-    iv_done = (ImageView) this.dialog.findViewById(R.id.iv_done);
-    final TextView textView2 = (TextView) this.dialog.findViewById(R.id.txtEnteredText);
-    textView2.setDrawingCacheEnabled(true);
+    iv_done = this.dialog.findViewById(R.id.iv_done);
+    final TextView enteredTextView = this.dialog.findViewById(R.id.txtEnteredText);
+    enteredTextView.setDrawingCacheEnabled(true);
     iv_done.setOnClickListener(view -> {
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
       String input = editText.getText().toString();
@@ -211,20 +211,20 @@ public class AddTextActivity extends Hilt_AddTextActivity {
         logAndExit(input);
         return;
       }
-      textView2.setText(input);
+      enteredTextView.setText(input);
       Typeface textTypeface = type;
-      textView2.setTypeface(textTypeface);
+      enteredTextView.setTypeface(textTypeface);
       int textColor = mPickedColor;
-      textView2.setTextColor(textColor);
+      enteredTextView.setTextColor(textColor);
       int textGravity = editText.getGravity();
-      textView2.setGravity(textGravity);
+      enteredTextView.setGravity(textGravity);
 
       // render the styled text into a bitmap
       ImageView imageView = new ImageView(AddTextActivity.this);
       // txtEnteredText is rendered through its drawing cache into an ImageView. That view is never
       // attached, so loadBitmapFromView measures and lays it out itself.
-      textView2.buildDrawingCache();
-      imageView.setImageBitmap(textView2.getDrawingCache());
+      enteredTextView.buildDrawingCache();
+      imageView.setImageBitmap(enteredTextView.getDrawingCache());
       Bitmap bitmap = loadBitmapFromView(imageView);
       if (bitmap == null) {
         return;
@@ -238,10 +238,10 @@ public class AddTextActivity extends Hilt_AddTextActivity {
       textState = new TextState(input, newBitmap, textTypeface, textColor, textGravity);
 
       // release the drawing cache
-      textView2.setDrawingCacheEnabled(false);
+      enteredTextView.setDrawingCacheEnabled(false);
       // hide the keyboard
-      InputMethodManager imm2 = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-      imm2.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+      InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+      inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
       Intent intent = new Intent();
       intent.putExtra(TEXT_FIELD, input);
@@ -252,8 +252,8 @@ public class AddTextActivity extends Hilt_AddTextActivity {
     });
     // Handles back only on key-up and when not canceled. It closes without logging or setting a
     // result.
-    this.dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
-      if (i != KeyEvent.KEYCODE_BACK
+    this.dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+      if (keyCode != KeyEvent.KEYCODE_BACK
           || keyEvent.getAction() != KeyEvent.ACTION_UP
           || keyEvent.isCanceled()) {
         return false;
@@ -385,8 +385,7 @@ public class AddTextActivity extends Hilt_AddTextActivity {
     }
 
     // crop to the non-transparent area
-    Bitmap bitmap = Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
-    return bitmap;
+    return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
   }
 
   @Override

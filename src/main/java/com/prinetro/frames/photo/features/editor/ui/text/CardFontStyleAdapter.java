@@ -16,16 +16,16 @@ import com.prinetro.frames.photo.features.editor.R;
  */
 public class CardFontStyleAdapter extends BaseAdapter {
     private Context context;
-    private final String[] mobileValues;
+    private final String[] fontFileNames;
 
-    public CardFontStyleAdapter(Context context, String[] mobileValues) {
+    public CardFontStyleAdapter(Context context, String[] fontFileNames) {
         this.context = context;
-        this.mobileValues = mobileValues;
+        this.fontFileNames = fontFileNames;
     }
 
     @Override
     public int getCount() {
-        return mobileValues.length;
+        return fontFileNames.length;
     }
 
     /**
@@ -51,7 +51,7 @@ public class CardFontStyleAdapter extends BaseAdapter {
                     .inflate(R.layout.listitem_fontstyle, parent, false);
             holder = new RecordHolder();
 
-            holder.txt_font = (TextView) convertView.findViewById(R.id.img_grid_item);
+            holder.txt_font = convertView.findViewById(R.id.img_grid_item);
 
             convertView.setTag(holder);
         } else {
@@ -62,7 +62,7 @@ public class CardFontStyleAdapter extends BaseAdapter {
         // The font is loaded from assets on every bind and is not cached. Each value must be an
         // asset file name.
         holder.type = Typeface.createFromAsset(context.getAssets(),
-                mobileValues[position]);
+                fontFileNames[position]);
         holder.txt_font.setTypeface(holder.type);
 
         return convertView;

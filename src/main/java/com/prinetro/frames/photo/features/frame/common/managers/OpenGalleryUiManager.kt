@@ -22,7 +22,7 @@ class OpenGalleryUiManager(
      * Both launchers stay null until subscribeOnPermissionActivityResult runs, and openGallery
      * dereferences them with !!, so subscribing must come first.
      */
-    private var galleryActivityIntent: ActivityResultLauncher<String>? = null
+    private var galleryLauncher: ActivityResultLauncher<String>? = null
     private var galleryRequestPermissionLauncher: ActivityResultLauncher<String>? = null
     private var activity: FrameEditorActivity? = null
     private var imgPermissionDialogType: ImagePermissionsDialogType = ImagePermissionsDialogType.NONE
@@ -46,7 +46,7 @@ class OpenGalleryUiManager(
     private fun openGallery() {
         imagePickerService.openGallery(
             galleryRequestPermissionLauncher!!,
-            galleryActivityIntent!!
+            galleryLauncher!!
         )
     }
 
@@ -55,7 +55,7 @@ class OpenGalleryUiManager(
      * this during creation.
      */
     fun subscribeOnPermissionActivityResult(componentActivity: ComponentActivity) {
-        galleryActivityIntent = componentActivity.registerForActivityResult(
+        galleryLauncher = componentActivity.registerForActivityResult(
             ActivityResultContracts.GetContent()
         ){ uri: Uri? ->
             val callback = onImageSelected

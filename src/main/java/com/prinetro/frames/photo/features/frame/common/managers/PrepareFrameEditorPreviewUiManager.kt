@@ -68,10 +68,10 @@ class PrepareFrameEditorPreviewUiManager(
 
     // Waits for the callback-based loader to deliver the drawable.
     internal suspend fun loadImage(imageUrl: String): Drawable? = withContext(Dispatchers.IO) {
-        var ref: Drawable? = null
+        var loadedDrawable: Drawable? = null
         val deferred = CompletableDeferred<Unit>()
         loadImageUseCase(imageUrl) { drawable ->
-            ref = drawable
+            loadedDrawable = drawable
             deferred.complete(Unit)
         }
         // Suspends until the loader's callback fires. If it never does, later slots and the
@@ -79,7 +79,7 @@ class PrepareFrameEditorPreviewUiManager(
         deferred.await()
         // Null when the callback delivers a null drawable; the placeholder is then built with it
         // as is.
-        ref
+        loadedDrawable
     }
 
     internal suspend fun loadAddPhotoButton(

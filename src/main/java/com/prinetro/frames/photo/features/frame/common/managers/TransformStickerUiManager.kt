@@ -7,7 +7,6 @@ import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.fr
 import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.frames.FrameSlotAddBtn
 import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.frames.FrameSlotBackground
 import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.frames.FrameSlotImage
-import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.frames.FramesCustomSticker
 import com.prinetro.frames.photo.features.frame.presentation.states.FrameUiState
 import kotlin.math.max
 import kotlin.math.min
@@ -25,13 +24,13 @@ class TransformStickerUiManager constructor() {
     private lateinit var sticker: Sticker
 
 
-    fun invoke(sticker: Sticker, editorView: FrameStickerView, frameUIMapper: FrameUiState) {
+    fun invoke(sticker: Sticker, editorView: FrameStickerView, frameUiState: FrameUiState) {
 
 
         // Order matters: reset first so earlier transforms don't pile up, and translate last
         // because it measures the already scaled corners.
         this
-            .init(sticker, editorView, frameUIMapper)
+            .init(sticker, editorView, frameUiState)
             .resetStickerMatrix()
             .scaleSticker()
             .translateSticker()
@@ -41,12 +40,12 @@ class TransformStickerUiManager constructor() {
     private fun init(
         sticker: Sticker,
         editorView: FrameStickerView,
-        frameUIMapper: FrameUiState
+        frameUiState: FrameUiState
     ): TransformStickerUiManager {
 
         this.sticker = sticker
-        scaleStickerViewWidth = getScaleStickerViewWidth(editorView, frameUIMapper)
-        scaleStickerViewHeight = getScaleStickerViewHeight(editorView, frameUIMapper)
+        scaleStickerViewWidth = getScaleStickerViewWidth(editorView, frameUiState)
+        scaleStickerViewHeight = getScaleStickerViewHeight(editorView, frameUiState)
         imageWidth = getImageWidth(sticker)
         imageHeight = getImageHeight(sticker)
         return this
@@ -105,10 +104,10 @@ class TransformStickerUiManager constructor() {
         val imageBoxWidth = maxX - minX
         val imageBoxHeight = maxY - minY
 
-        val float = FloatArray(9).apply { sticker.matrix.getValues(this) }
+        val matrixValues = FloatArray(9).apply { sticker.matrix.getValues(this) }
 
-        val currentTranslationX = float[Matrix.MTRANS_X]
-        val currentTranslationY = float[Matrix.MTRANS_Y]
+        val currentTranslationX = matrixValues[Matrix.MTRANS_X]
+        val currentTranslationY = matrixValues[Matrix.MTRANS_Y]
 
         // Cancels the current translation, then centres the scaled box on the sticker's initial
         // point. Example: view 1080 px over frame 540 gives a ratio of 2, so initialX 100 maps to
@@ -126,7 +125,7 @@ class TransformStickerUiManager constructor() {
         if (sticker is FrameBackgroundImage ||
             sticker is FrameSlotImage || sticker is FrameSlotBackground || sticker is FrameSlotAddBtn
         )
-            (sticker as FramesCustomSticker).imageWidth
+            sticker.imageWidth
         else 80F
 
 
@@ -135,7 +134,7 @@ class TransformStickerUiManager constructor() {
         if (sticker is FrameBackgroundImage ||
             sticker is FrameSlotImage || sticker is FrameSlotBackground || sticker is FrameSlotAddBtn
         )
-            (sticker as FramesCustomSticker).imageHeight
+            sticker.imageHeight
         else 80F
 
     /**
@@ -144,13 +143,13 @@ class TransformStickerUiManager constructor() {
      */
     private fun getScaleStickerViewWidth(
         editorView: FrameStickerView,
-        frameUIMapper: FrameUiState
-    ) = editorView.width / frameUIMapper.width.toFloat()
+        frameUiState: FrameUiState
+    ) = editorView.width / frameUiState.width.toFloat()
 
     private fun getScaleStickerViewHeight(
         editorView: FrameStickerView,
-        frameUIMapper: FrameUiState
-    ) = editorView.height / frameUIMapper.height.toFloat()
+        frameUiState: FrameUiState
+    ) = editorView.height / frameUiState.height.toFloat()
 
 
 }

@@ -91,8 +91,8 @@ class FramesViewModel @Inject constructor(
         isConnectedToInternet: (Boolean) -> Unit
     ) {
 
-        onNetworkConnected = { enable ->
-            isConnectedToInternet.invoke(enable)
+        onNetworkConnected = { isConnected ->
+            isConnectedToInternet.invoke(isConnected)
         }
         networkReceiver.registerNetworkReceiver(
             activity,

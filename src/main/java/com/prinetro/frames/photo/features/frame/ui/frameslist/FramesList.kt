@@ -42,14 +42,14 @@ class FramesList(
      * Throws if the activity's content view has no frames_recycler_view when this object is
      * constructed.
      */
-    private var myRecyclerView: RecyclerView = activity.findViewById(R.id.frames_recycler_view)
+    private var framesRecyclerView: RecyclerView = activity.findViewById(R.id.frames_recycler_view)
     private lateinit var layoutManager: LinearLayoutManager
 
     init {
-        myRecyclerView.setHasFixedSize(true)
+        framesRecyclerView.setHasFixedSize(true)
         layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        myRecyclerView.layoutManager = layoutManager
-        myRecyclerView.adapter = adapter
+        framesRecyclerView.layoutManager = layoutManager
+        framesRecyclerView.adapter = adapter
 
         handleFrames()
     }
@@ -89,7 +89,7 @@ class FramesList(
                         selectedFramePosition.value = selectedFramePos
 
                         // Update selected position via the adapter
-                        adapter.updateSelectedPosition(selectedFramePos, myRecyclerView, layoutManager)
+                        adapter.updateSelectedPosition(selectedFramePos, framesRecyclerView, layoutManager)
                     }
                 }
 

@@ -54,7 +54,6 @@ class FramesListAdapter(
             LoadingViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_frame, parent, false)
-            val analyticsService = analyticsService
             FrameViewHolder(view, analyticsService) { position ->
                 if (position != selectedPosition) {
                     val previousPosition = selectedPosition

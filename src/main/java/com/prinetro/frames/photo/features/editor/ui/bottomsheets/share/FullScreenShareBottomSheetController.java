@@ -84,8 +84,8 @@ public class FullScreenShareBottomSheetController {
 
     public void initSheet() {
 
-        View llSheet = activity.findViewById(R.id.cl_share_screen);
-        sheetBehavior = BottomSheetBehavior.from((ConstraintLayout) llSheet);
+        ConstraintLayout shareSheet = activity.findViewById(R.id.cl_share_screen);
+        sheetBehavior = BottomSheetBehavior.from(shareSheet);
         // The sheet starts collapsed and cannot be dragged, so only openDialog expands it and the
         // user cannot swipe it closed.
         sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -181,8 +181,8 @@ class BottomSheetStickers (
 	}
 
 	private fun createRecyclerView(rcvPack: RecyclerView, list: List<StickerUiState>?) {
-		val maxColumns = activity.resources.getInteger(R.integer.stickers_row_max)
-		rcvPack.layoutManager = bottomSheetUIHelper.getGridLayoutManager(maxColumns)
+		val maxRows = activity.resources.getInteger(R.integer.stickers_row_max)
+		rcvPack.layoutManager = bottomSheetUIHelper.getGridLayoutManager(maxRows)
 		val adapter = if (list != null) {
 			StickersAdapter(
 				list.toList(), activity, callback, imageLoader

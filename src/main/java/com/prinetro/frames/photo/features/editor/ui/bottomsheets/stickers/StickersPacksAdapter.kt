@@ -16,7 +16,7 @@ import com.prinetro.frames.photo.features.editor.presentation.states.StickersPac
 class StickersPacksAdapter(
     private val activity: Activity,
     private val stickersPackSelection: StickersPackSelection,
-    private var stickersHeader: List<StickersPackUiState?>,
+    private var stickersPacks: List<StickersPackUiState?>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -44,7 +44,7 @@ class StickersPacksAdapter(
     }
 
     override fun getItemCount(): Int {
-        return stickersHeader.size
+        return stickersPacks.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -65,8 +65,8 @@ class StickersPacksAdapter(
     }
 
     private fun setView(ivIcon: ImageView, viewSelector: View, position: Int) {
-        val stickersPack: StickersPackUiState? = stickersHeader[position]
-        val str = if (stickersPack != null) {
+        val stickersPack: StickersPackUiState? = stickersPacks[position]
+        val iconUrl = if (stickersPack != null) {
             if (stickersPack.isDefault) {
                 // A default pack's icon is its first sticker, so a default pack with no stickers
                 // throws here.
@@ -78,7 +78,7 @@ class StickersPacksAdapter(
             ""
         }
         ivIcon.let {
-            Glide.with(it.context).load(str).placeholder(R.drawable.placeholder_circle_grey)
+            Glide.with(it.context).load(iconUrl).placeholder(R.drawable.placeholder_circle_grey)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(it)
         }
         if (position != selectedItemPosition) {
@@ -90,7 +90,7 @@ class StickersPacksAdapter(
 
 
     override fun getItemViewType(position: Int): Int {
-        return when (stickersHeader[position]) {
+        return when (stickersPacks[position]) {
             // Selection changes the view type, so changing selectedItemPosition needs both old and
             // new rows notified.
             null -> itemLoading
@@ -112,7 +112,7 @@ class StickersPacksAdapter(
      */
     fun setList(listStickersPacks: List<StickersPackUiState?>?) {
         if (listStickersPacks != null) {
-            this.stickersHeader = listStickersPacks
+            this.stickersPacks = listStickersPacks
         }
     }
 

@@ -39,10 +39,9 @@ class BottomSheetTextOptionsController(
      * the latest callback gets onTextOptionClosed.
      */
     private fun initBottomSheetTexts(onTextLayerCallback: OnTextLayerCallBack) {
-        val bottomSheetTextOptions = BottomSheetTextOptions(
+        bottomSheetText = BottomSheetTextOptions(
             bottomSheetUIHelper = bottomSheetUIHelper
         )
-        bottomSheetText = bottomSheetTextOptions
         bottomSheetText!!.initBottomSheetTexts(activity, onTextLayerCallback)
         activity.findViewById<ImageView>(R.id.close_sheet_btn).setOnClickListener {
             onTextLayerCallback.onTextOptionClosed()

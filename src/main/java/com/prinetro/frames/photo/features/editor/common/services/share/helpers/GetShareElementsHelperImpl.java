@@ -121,8 +121,7 @@ public class GetShareElementsHelperImpl implements GetShareElementsHelper {
     public List<ShareItem> saveOnlyFirstTwoItems(List<ShareItem> shareItems) {
         // subList returns a view backed by the input list, so changes write through to it. Sizes
         // 5, 1 and 0 give 2, 1 and 0 items.
-        List<ShareItem> firstTwoShareItems = shareItems.subList(0, Math.min(2, shareItems.size()));
-        return firstTwoShareItems;
+        return shareItems.subList(0, Math.min(2, shareItems.size()));
     }
 
     private String getDefaultSmsPackage() {

@@ -44,7 +44,7 @@ fun NotificationPermissionDialogInitializer(content: @Composable (NotificationPe
             needToShowDialog = isDialogOpen,
             wasAlreadyDisplayed = wasAlreadyDisplayed,
             needToShowCloseBtn = needToShowCloseBtn,
-            srcType = callback
+            srcType = actionSource
         )
     )
     mViewModel.listener =
