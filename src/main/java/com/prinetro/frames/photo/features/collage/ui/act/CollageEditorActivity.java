@@ -201,7 +201,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private ActivityResultLauncher<Intent> sendImageActivityResultLauncher;
     private Bitmap[] mBitmapList;
     private Parameter[] parameterList;
-    private Bitmap bitmapBachGround, bitmapTmp;
+    private Bitmap bitmapBachGround, croppedBitmap;
     private SeekBar.OnSeekBarChangeListener mSeekBarListener;
     private AlertDialog dialogPattern;
     private View dialogPatternView;
@@ -230,7 +230,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private int heightBannerAd;
     private SeekBar seekbarSize;
     private int collagePaddingSize = 0;
-    private NinePatchDrawable npd;
+    private NinePatchDrawable shadowDrawable;
     private Bitmap btmDelete = null, btmScale = null;
     private int mainWidth, mainHeight;
     private float collageWidth, collageHeight;
@@ -364,10 +364,10 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         findViewById(com.prinetro.frames.photo.features.editor.R.id.btn_back_main).setOnClickListener(this);
         clLoading = findViewById(com.prinetro.frames.photo.features.editor.R.id.cl_loading);
 
-        tabsLayouts = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsLayouts);
+        tabsLayouts = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsLayouts);
 
         int[] mColors = getResources().getIntArray(com.prinetro.frames.photo.features.editor.R.array.color_items);
-        lineColorPickLL = (LinearLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.lineColorPickLL);
+        lineColorPickLL = findViewById(com.prinetro.frames.photo.features.editor.R.id.lineColorPickLL);
         LineColorPicker picker = (LineColorPicker) lineColorPickLL.findViewById(com.prinetro.frames.photo.features.editor.R.id.lineColorPick);
         picker.setColors(mColors);
         picker.setSelectedColor(mColors[1]);
@@ -385,7 +385,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         seekbarSize = findViewById(R.id.sb_size);
 
         setSeekbarListener(sbPaddingSize, sbRoundCorner);
-        mImageViewFilter = (GPUImageView) findViewById(R.id.imageFilter);
+        mImageViewFilter = findViewById(R.id.imageFilter);
 
         setupCrop();
         setupTabsRatio();
@@ -393,11 +393,11 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         //--------TabLayout background------------------------
         setupTabsBackground();
 
-        llSeekbarBlur = (LinearLayout) findViewById(R.id.llSeekbarBlur);
+        llSeekbarBlur = findViewById(R.id.llSeekbarBlur);
         SeekBar seekbarBlur = llSeekbarBlur.findViewById(R.id.seekbarBlur);
         seekbarBlur.setOnSeekBarChangeListener(onBlurChangeListener);
         //----------------------------------------------------------------------------------------------
-        mMainView = (RelativeLayout) findViewById(R.id.rlMainALl);
+        mMainView = findViewById(R.id.rlMainALl);
 
         if (mMainView != null) {
             mMainView.getLayoutParams().width = mainWidth;
@@ -411,8 +411,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 return false;
             });
         }
-        rlStickerViewContainer = (RelativeLayout) findViewById(R.id.rl_stickers_container_view);
-        rlMainMirror = (CoordinatorLayout) findViewById(R.id.rlMainMirror);
+        rlStickerViewContainer = findViewById(R.id.rl_stickers_container_view);
+        rlMainMirror = findViewById(R.id.rlMainMirror);
         buildDialogPattern();
         buildDialogStickers();
         buildDialogTextOptions();
@@ -478,7 +478,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private void setupTabsEdit() {
         if (isPhotoEditor) {
             shapeIndex = 0;
-            tabsEdit = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsEdit);
+            tabsEdit = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsEdit);
             if (tabsEdit != null) {
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.height = heightMenu;
@@ -536,7 +536,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 Bitmap localBitmap = mBitmapList[0];
                 if (localBitmap != null) {
                     BitmapFilterUtil.initBitmapFilter(mImageViewFilter, localBitmap, mainWidth);
-                    tabsFilters = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsFilters);
+                    tabsFilters = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsFilters);
                     if (tabsFilters != null) {
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.height = heightMenu;
@@ -579,7 +579,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     }
 
     private void setupTabsBackground() {
-        tabsBackground = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsBackground);
+        tabsBackground = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabsBackground);
         if (tabsBackground != null) {
 
             for (int i = 0; i < BACKGROUND_IMAGE_STYLE.length; i++) {
@@ -642,7 +642,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private void addTabLayoutMenu() {
         if (isScrapBook) {
             currentState = MenuState.RATIO;
-            tabLayoutMenu = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
+            tabLayoutMenu = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
             if (tabLayoutMenu != null) {
                 tabLayoutMenu.setTabTextColors(
                         ContextCompat.getColor(this, R.color.unselected_tint),
@@ -653,7 +653,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 tabLayoutMenu.addTab(tabLayoutMenu.newTab().setText(com.prinetro.frames.photo.features.editor.R.string.add_sticker).setIcon(com.prinetro.frames.photo.features.editor.R.drawable.ic_add_sticker));
             }
         } else if (isPhotoEditor) {
-            tabLayoutMenu = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
+            tabLayoutMenu = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
             if (tabLayoutMenu != null) {
                 tabLayoutMenu.setTabTextColors(
                         ContextCompat.getColor(this, R.color.unselected_tint),
@@ -666,7 +666,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 tabLayoutMenu.addTab(tabLayoutMenu.newTab().setText(com.prinetro.frames.photo.features.editor.R.string.add_sticker).setIcon(com.prinetro.frames.photo.features.editor.R.drawable.ic_add_sticker));
             }
         } else {
-            tabLayoutMenu = (TabLayout) findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
+            tabLayoutMenu = findViewById(com.prinetro.frames.photo.features.editor.R.id.tabs);
             if (tabLayoutMenu != null) {
                 tabLayoutMenu.setTabTextColors(
                         ContextCompat.getColor(this, R.color.unselected_tint),
@@ -1279,10 +1279,10 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     public void crop() {
                         // The cropped bitmap replaces both the shape's image and the mBitmapList
                         // entry, so later tools start from the crop.
-                        bitmapTmp = cropImageView.getCroppedImage();
+                        croppedBitmap = cropImageView.getCroppedImage();
                         collageView.shapeLayoutList.get(collageView.currentCollageIndex)
-                                .shapeArr[shapeIndex].setBitmap(bitmapTmp, isScrapBook);
-                        mBitmapList[shapeIndex] = bitmapTmp;
+                                .shapeArr[shapeIndex].setBitmap(croppedBitmap, isScrapBook);
+                        mBitmapList[shapeIndex] = croppedBitmap;
                         // A crop with a new aspect ratio resizes the whole collage to that ratio.
                         if (cropImageView.isAspectRatioChanged()) {
                             mulX = cropImageView.mulX;
@@ -1663,15 +1663,15 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
     private String copyFileFromAssets(String dirAssets, String fileName) {
         // Copies the asset to a fixed temp.png under the app's data directory, which each pick
         // overwrites, because getBitmapFromFileResource decodes from a file path.
-        String s = "";
+        String outputPath = "";
         AssetManager assetManager = getAssets();
         InputStream in;
         OutputStream out;
         try {
             in = assetManager.open(dirAssets + fileName);
 
-            s = "/data/data/" + getPackageName() + "/temp.png";
-            out = new FileOutputStream(s);
+            outputPath = "/data/data/" + getPackageName() + "/temp.png";
+            out = new FileOutputStream(outputPath);
 
             byte[] buffer = new byte[1024];
             int read;
@@ -1688,7 +1688,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         } catch (Exception ignored) {
 
         }
-        return s;
+        return outputPath;
 
     }
 
@@ -1909,7 +1909,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             if (mCurrentView != null) {
                 mCurrentView.setInEdit(false);
             }
-            mCurrentView = (CollageItemView) view;
+            mCurrentView = view;
             view.setInEdit(true);
         }
     }
@@ -2063,7 +2063,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
          * 0 is the pattern or color fill, 1 the photo background set in setBlurBitmap and
          * setNoBlurBitmap, and 2 the cascade.
          */
-        private int backgroundMode = 0;
+        private int backgroundMode = BACKGROUND_PATTERN;
         public final static int BACKGROUND_PATTERN = 0;
         /**
          * Passed as resourceId to setPatternPaint to reset the fill to plain white.
@@ -2151,20 +2151,19 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
          * must not be used after this call.
          */
         private Bitmap convertToAlphaMask(Bitmap b) {
-            Bitmap a = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ALPHA_8);
-            Canvas c = new Canvas(a);
+            Bitmap alphaMask = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ALPHA_8);
+            Canvas c = new Canvas(alphaMask);
             c.drawBitmap(b, 0.f, 0.f, null);
             b.recycle();
-            return a;
+            return alphaMask;
         }
 
 
         public CollageView(Context ctx, int screenWidth, int screenHeight) {
             super(ctx);
             // Padding is removed on both sides, so the shapes fit within width - 2 * padding.
-            int padding1 = padding;
-            screenWidth = screenWidth - padding1 * 2;
-            screenHeight = screenHeight - padding1 * 2;
+            screenWidth = screenWidth - padding * 2;
+            screenHeight = screenHeight - padding * 2;
             final int SW = screenWidth;
             rotateListener = detector -> {
 
@@ -2280,8 +2279,8 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     // Reads shapeList.get(i) for every image index, so each layout must have at
                     // least one shape per image. The array length comes from layout 0.
                     for (int i = 0; i < size; i++) {
-                        boolean check = false;
-                        int maId = 0;
+                        boolean isMasked = false;
+                        int maskResId = 0;
                         List<MaskPair> listPair = collage.collageLayoutList.get(j).maskPairList;
                         if (listPair != null && !collage.collageLayoutList.get(j).maskPairList.isEmpty()) {
                             // A shape is masked when a MaskPair names its index; if several pairs
@@ -2289,33 +2288,33 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                             for (int k = 0; k < listPair.size(); k++) {
                                 MaskPair pair = listPair.get(k);
                                 if (i == pair.index) {
-                                    check = true;
-                                    maId = pair.id;
+                                    isMasked = true;
+                                    maskResId = pair.id;
                                 }
                             }
                         }
                         Bitmap maskBitmap = null;
-                        if (check) {
+                        if (isMasked) {
                             // Mask bitmaps are cached by their position in maskResIdList and
                             // shared by all layouts. An id missing from the list still gives a
                             // masked shape, with a null mask.
-                            int index = getMaskIndex(maId);
+                            int index = getMaskIndex(maskResId);
                             if (index >= 0) {
                                 if (null == maskBitmapArray) {
                                     maskBitmapArray = new Bitmap[maskResIdList.length];
                                 }
                                 if (null == maskBitmapArray[index]) {
-                                    maskBitmapArray[index] = loadMaskBitmap2(maId);
+                                    maskBitmapArray[index] = loadMaskBitmap(maskResId);
                                 }
                                 maskBitmap = maskBitmapArray[index];
                             }
                             shapes[i] = new Shape(collage.collageLayoutList.get(j).shapeList.get(i), mBitmapList[i], null, offsetX, offsetY, maskBitmap, isScrapBook, i, false, btmDelete, btmScale, screenWidth);
                             // Scrapbook shapes need the shadow nine-patch, which onPostExecute
                             // loads before this view is built.
-                            if (isScrapBook) shapes[i].initScrapBook(npd);
+                            if (isScrapBook) shapes[i].initScrapBook(shadowDrawable);
                         } else {
                             shapes[i] = new Shape(collage.collageLayoutList.get(j).shapeList.get(i), mBitmapList[i], collage.collageLayoutList.get(j).getexceptionIndex(i), offsetX, offsetY, isScrapBook, i, false, btmDelete, btmScale, screenWidth);
-                            if (isScrapBook) shapes[i].initScrapBook(npd);
+                            if (isScrapBook) shapes[i].initScrapBook(shadowDrawable);
                         }
                     }
                     smallestDistanceList.add(smallestDistance(shapes));
@@ -2346,9 +2345,9 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             Shape[] defaultShapeList = shapeLayoutList.get(0).shapeArr;
             if (delIndex >= 0 && delIndex < shapeLayoutList.get(0).shapeArr.length) {
                 int lastIndex = shapeLayoutList.get(0).shapeArr.length;
-                int sRemoveBitmap = lastIndex - 1;
-                Bitmap[] bitmaps = new Bitmap[sRemoveBitmap];
-                Bitmap[] newBitmaps = new Bitmap[sRemoveBitmap];
+                int remainingCount = lastIndex - 1;
+                Bitmap[] bitmaps = new Bitmap[remainingCount];
+                Bitmap[] newBitmaps = new Bitmap[remainingCount];
 
                 int indexBitmap = 0;
                 // The loop runs one extra pass. Passes 0 to lastIndex - 1 copy every bitmap except
@@ -2362,7 +2361,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                         shapeLayoutList.get(0).shapeArr[delIndex].getBitmap().recycle();
                         shapeLayoutList.clear();
                         smallestDistanceList.clear();
-                        final Collage collage = Collage.CreateCollage(sRemoveBitmap, mainWidth, mainWidth, isScrapBook);
+                        final Collage collage = Collage.CreateCollage(remainingCount, mainWidth, mainWidth, isScrapBook);
                         int shapeSize = collage.collageLayoutList.get(0).shapeList.size();
                         mBitmapList = newBitmaps;
                         int listSize = collage.collageLayoutList.size();
@@ -2393,7 +2392,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                                         // With one image left the inset is cleared. The size scale
                                         // goes back to the default only if the user had not
                                         // changed it from 1.
-                                        if (sRemoveBitmap == 1) {
+                                        if (remainingCount == 1) {
                                             setPathPadding(0f);
                                             if (sizeScale == 1f && !isScrapBook) {
                                                 collagePaddingSize = getResources().getInteger(R.integer.default_ssize_value);
@@ -2405,36 +2404,36 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                                 }
                             }
                             Shape[] shapes = new Shape[shapeSize];
-                            for (int i = 0; i < sRemoveBitmap; i++) {
-                                boolean check = false;
-                                int maId = 0;
+                            for (int i = 0; i < remainingCount; i++) {
+                                boolean isMasked = false;
+                                int maskResId = 0;
                                 List<MaskPair> listPair = collage.collageLayoutList.get(k).maskPairList;
                                 if (listPair != null && !collage.collageLayoutList.get(k).maskPairList.isEmpty()) {
                                     for (int m = 0; m < listPair.size(); m++) {
                                         MaskPair pair = listPair.get(m);
                                         if (i == pair.index) {
-                                            check = true;
-                                            maId = pair.id;
+                                            isMasked = true;
+                                            maskResId = pair.id;
                                         }
                                     }
                                 }
-                                if (check) {
+                                if (isMasked) {
                                     Bitmap maskBitmap = null;
-                                    int index = getMaskIndex(maId);
+                                    int index = getMaskIndex(maskResId);
                                     if (index >= 0) {
                                         if (null == maskBitmapArray) {
                                             maskBitmapArray = new Bitmap[maskResIdList.length];
                                         }
                                         if (null == maskBitmapArray[index]) {
-                                            maskBitmapArray[index] = loadMaskBitmap2(maId);
+                                            maskBitmapArray[index] = loadMaskBitmap(maskResId);
                                         }
                                         maskBitmap = maskBitmapArray[index];
                                     }
                                     shapes[i] = new Shape(collage.collageLayoutList.get(k).shapeList.get(i), bitmaps[i], null, offsetX, offsetY, maskBitmap, isScrapBook, i, true, btmDelete, btmScale, screenWidth);
-                                    if (isScrapBook) shapes[i].initScrapBook(npd);
+                                    if (isScrapBook) shapes[i].initScrapBook(shadowDrawable);
                                 } else {
                                     shapes[i] = new Shape(collage.collageLayoutList.get(k).shapeList.get(i), bitmaps[i], collage.collageLayoutList.get(k).getexceptionIndex(i), offsetX, offsetY, isScrapBook, i, true, btmDelete, btmScale, screenWidth);
-                                    if (isScrapBook) shapes[i].initScrapBook(npd);
+                                    if (isScrapBook) shapes[i].initScrapBook(shadowDrawable);
                                 }
                             }
                             // In scrapbook mode each remaining shape keeps its position, rotation
@@ -2662,17 +2661,17 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             int size = shapeLayoutList.get(0).shapeArr.length;
             PointF ratio = getRatio();
             calculateOffset();
-            Collage ma = Collage.CreateCollage(size, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y), isScrapBook);
+            Collage collage = Collage.CreateCollage(size, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y), isScrapBook);
             // Shape distances change with the geometry, so the per-layout list is rebuilt in
             // layout order. setPathPadding reads it by layout index.
             smallestDistanceList.clear();
-            if (ma != null) {
+            if (collage != null) {
                 for (int j = 0; j < shapeLayoutList.size(); j++) {
                     if (size == 1) {
-                        shapeLayoutList.get(j).shapeArr[0].changeRatio(ma.collageLayoutList.get(j).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
+                        shapeLayoutList.get(j).shapeArr[0].changeRatio(collage.collageLayoutList.get(j).shapeList.get(0), null, offsetX, offsetY, isScrapBook, 0, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
                     } else {
                         for (int i = 0; i < size; i++) {
-                            shapeLayoutList.get(j).shapeArr[i].changeRatio(ma.collageLayoutList.get(j).shapeList.get(i), null, offsetX, offsetY, isScrapBook, i, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
+                            shapeLayoutList.get(j).shapeArr[i].changeRatio(collage.collageLayoutList.get(j).shapeList.get(i), null, offsetX, offsetY, isScrapBook, i, (int) (screenWidth * ratio.x), (int) (screenWidth * ratio.y));
                         }
                     }
                     smallestDistanceList.add(smallestDistance(shapeLayoutList.get(j).shapeArr));
@@ -2682,7 +2681,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 setCornerRadius(cornerRadius);
                 setPathPadding(paddingDistance);
                 if (blurBitmap != null) {
-                    setBlurRect2(blurBitmap.getWidth(), blurBitmap.getHeight());
+                    setBlurRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                 }
                 postInvalidate();
             }
@@ -2725,10 +2724,10 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
          */
         public float smallestDistance(Shape[] list) {
             float smallest = list[0].smallestDistance();
-            for (Shape d : list) {
-                final float tempEstimate = d.smallestDistance();
-                if (tempEstimate < smallest) {
-                    smallest = tempEstimate;
+            for (Shape shape : list) {
+                final float distance = shape.smallestDistance();
+                if (distance < smallest) {
+                    smallest = distance;
                 }
             }
             return smallest;
@@ -2776,7 +2775,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
         /**
          * Masks are decoded from the mipmap ids in maskResIdList and kept as alpha-only bitmaps.
          */
-        private Bitmap loadMaskBitmap2(int maskResId) {
+        private Bitmap loadMaskBitmap(int maskResId) {
 
             return convertToAlphaMask(BitmapFactory.decodeResource(getResources(), maskResId));
         }
@@ -2998,19 +2997,19 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             final int max = seekbarSize.getMax();
             // Works on a one-third-size copy of the chosen background, so bitmapBachGround itself
             // is never recycled here. The result is null until a background photo has been picked.
-            final Bitmap getBg = getScaleBitmap(getNewBitmapBackground());
-            if (getBg != null) {
+            final Bitmap scaledBackground = getScaleBitmap(getNewBitmapBackground());
+            if (scaledBackground != null) {
                 // The BLUR state makes toggleViews bring up the blur slider.
                 currentState = MenuState.BLUR;
                 // The blur radius comes from progressBlur, not from val1; val1 only decides
                 // whether blur mode is entered.
-                blurBitmap = StackBlur.blurNatively(getBg, progressBlur, true);
+                blurBitmap = StackBlur.blurNatively(scaledBackground, progressBlur, true);
 
                 if (val2) {
                     // val2 switches to cascade mode and, outside scrapbook mode, moves the size
                     // slider to its maximum, which is the smallest scale calculateSize gives for
                     // it.
-                    backgroundMode = 2;
+                    backgroundMode = BACKGROUND_CASCADE;
                     if (!isScrapBook) {
                         seekbarSize.setProgress(max);
                     }
@@ -3018,7 +3017,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                 if (blurBitmap != null && !blurBitmap.isRecycled()) {
                     if (val1 != 0) {
                         if (blurBitmap != null)
-                            setBlurRect2(blurBitmap.getWidth(), blurBitmap.getHeight());
+                            setBlurRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                         postInvalidate();
                         // A nonzero val1 ends in mode 1 even when val2 chose cascade just above.
                         // The crop rect is set first so the next draw uses it.
@@ -3040,14 +3039,14 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
             blurBitmap = getScaleBitmap(getNewBitmapBackground());
             if (blurBitmap != null) {
                 if (val) {
-                    backgroundMode = 2;
+                    backgroundMode = BACKGROUND_CASCADE;
                     if (!isScrapBook) {
                         seekbarSize.setProgress(max);
                     }
                 }
                 if (blurBitmap != null && !blurBitmap.isRecycled()) {
                     if (blurBitmap != null)
-                        setBlurRect2(blurBitmap.getWidth(), blurBitmap.getHeight());
+                        setBlurRect(blurBitmap.getWidth(), blurBitmap.getHeight());
                     postInvalidate();
                     backgroundMode = 1;
                 }
@@ -3075,27 +3074,26 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
 
         /**
          * Picks a centered source rect of the blur bitmap with the collage's mulX:mulY ratio, so
-         * the background is cropped rather than stretched. f and f2 are the bitmap width and
-         * height; f4 and f3 end up as the crop width and height.
+         * the background is cropped rather than stretched.
          */
-        private void setBlurRect2(float f, float f2) {
-            float f3;
-            float f4;
+        private void setBlurRect(float bitmapWidth, float bitmapHeight) {
+            float cropHeight;
+            float cropWidth;
             // If the full width at this ratio fits inside the height, the width is kept and the
             // height is cropped; otherwise the height is kept. A 300x400 bitmap at 1:1 gives a 300
             // high crop, so the rect is (0, 50, 300, 350).
-            if ((mulY * f) / mulX < f2) {
-                f3 = (mulY * f) / mulX;
-                f4 = f;
+            if ((mulY * bitmapWidth) / mulX < bitmapHeight) {
+                cropHeight = (mulY * bitmapWidth) / mulX;
+                cropWidth = bitmapWidth;
             } else {
-                f3 = f2;
-                f4 = (mulX * f2) / mulY;
+                cropHeight = bitmapHeight;
+                cropWidth = (mulX * bitmapHeight) / mulY;
             }
             // The cast comes before the halving. For 16:9 on 300x400 the spare height is 231.25,
             // which is cast to 231 and then halved to 115.
-            int i = (int) (f - f4) / 2;
-            int i2 = (int) (f2 - f3) / 2;
-            blurRectSrc.set(i, i2, ((int) f4) + i, ((int) f3) + i2);
+            int left = (int) (bitmapWidth - cropWidth) / 2;
+            int top = (int) (bitmapHeight - cropHeight) / 2;
+            blurRectSrc.set(left, top, ((int) cropWidth) + left, ((int) cropHeight) + top);
         }
 
         /**
@@ -3455,7 +3453,7 @@ public class CollageEditorActivity extends Hilt_CollageEditorActivity implements
                     // because createShapeList passes them to every scrapbook shape.
                     btmDelete = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_delete);
                     btmScale = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_resize);
-                    npd = (NinePatchDrawable) ContextCompat.getDrawable(CollageEditorActivity.this, R.mipmap.shadow8);
+                    shadowDrawable = (NinePatchDrawable) ContextCompat.getDrawable(CollageEditorActivity.this, R.mipmap.shadow8);
                 }
                 collageView = new CollageView(CollageEditorActivity.this, mainWidth, mainHeight);
                 // Index 0 places the collage under the other children of rlMainMirror; the views

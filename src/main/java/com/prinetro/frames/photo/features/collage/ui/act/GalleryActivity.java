@@ -186,10 +186,10 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
 
                     int index = bucketIdList.indexOf(album.ID);
 
-                    com.prinetro.frames.photo.features.collage.ui.gallery.Album album1 = albumList.get(index);
+                    com.prinetro.frames.photo.features.collage.ui.gallery.Album existingAlbum = albumList.get(index);
 
-                    album1.imageIdList.add(cursor.getInt(idColumn));
-                    album1.orientationList.add(cursor.getInt(orientationColumn));
+                    existingAlbum.imageIdList.add(cursor.getInt(idColumn));
+                    existingAlbum.orientationList.add(cursor.getInt(orientationColumn));
 
                     gridAllAlbum.imageIdList.add(cursor.getInt(idColumn));
                     gridAllAlbum.orientationList.add(cursor.getInt(orientationColumn));
@@ -244,7 +244,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             albumList.get(albumList.size() - 1).gridItems = gridItemList;  // last album item in albumList holds the folder list
 
             for (int i = 0; i < albumList.size() - 1; ++i) {
-                albumList.get(i).gridItems = createGridItemsOnClick(i);
+                albumList.get(i).gridItems = createGridItems(i);
             }
             cursor.close();
         }
@@ -254,7 +254,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
      * Makes one unlabeled grid cell per image. Cell j matches imageIdList[j] and
      * orientationList[j].
      */
-    private List<GridViewItem> createGridItemsOnClick(int idx) {
+    private List<GridViewItem> createGridItems(int idx) {
         List<GridViewItem> list_gridItems = new ArrayList<>();
         com.prinetro.frames.photo.features.collage.ui.gallery.Album album = albumList.get(idx);
         List<Integer> list_ids = album.imageIdList;
@@ -276,10 +276,10 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
         mGridView = findViewById(R.id.gridView);
 
         // This is actually the column count. With a 1080 px screen each column is 270 px wide.
-        int rowCount = 4;
-        int colWidth = ConfigLibs.SCREENWIDTH / rowCount;
+        int columnCount = 4;
+        int colWidth = ConfigLibs.SCREENWIDTH / columnCount;
 
-        mGridView.setNumColumns(rowCount);
+        mGridView.setNumColumns(columnCount);
         mGridView.setColumnWidth(colWidth);
 
         adapter = new MyGridAdapter(this, albumList.get(0).gridItems, colWidth);
@@ -295,10 +295,10 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
             // The delete icon's grandparent is the footer item, the direct child of
             // llListImageSelect.
             View view = (View) v.getParent().getParent();
-            ViewGroup parent1 = (ViewGroup) view.getParent();
+            ViewGroup footerList = (ViewGroup) view.getParent();
             // The footer index equals the index in the selected lists, because both are appended
             // together in onItemClick.
-            int index = parent1.indexOfChild(view);
+            int index = footerList.indexOfChild(view);
             llListImageSelect.removeView(view);
             this.txtCount.setText(String.valueOf(llListImageSelect.getChildCount()));
             // remove(int) removes by position, not by value.
@@ -338,7 +338,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
     /**
      * Back leaves the screen only from All images. Otherwise it returns the grid to album 0.
      */
-    private void backtrace() {
+    private void goBack() {
         if (isOnAllPhotos) {
             finish();
         } else {
@@ -450,7 +450,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            backtrace();
+            goBack();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -458,7 +458,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        backtrace();
+        goBack();
     }
 
 }

@@ -29,14 +29,14 @@ public class ResourceGridAdapter extends BaseAdapter {
     private int[] listImage;
     private final DisplayImageOptions options;
     private final ImageLoadingListener imageListener;
-    private final int PW;
+    private final int cellSize;
 
     ProgressBar mProgressBar;
 
-    public ResourceGridAdapter(Activity activity, int[] listImage, int pW) {
+    public ResourceGridAdapter(Activity activity, int[] listImage, int cellSize) {
         this.listImage = listImage;
         inflater = LayoutInflater.from(activity);
-        PW = pW;
+        this.cellSize = cellSize;
 
         // The loader is a shared singleton, so this init runs again every time an adapter is
         // built.
@@ -87,12 +87,12 @@ public class ResourceGridAdapter extends BaseAdapter {
             holder = (MyViewHolder) convertView.getTag();
         }
 
-        // Square PW-by-PW cell, centred. It is rebuilt on every bind, so recycled rows take the
-        // current size.
+        // Square cell of cellSize on each side, centred. It is rebuilt on every bind, so recycled
+        // rows take the current size.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.height = PW;
-        layoutParams.width = PW;
+        layoutParams.height = cellSize;
+        layoutParams.width = cellSize;
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         holder.ivIcon.setLayoutParams(layoutParams);
         holder.ivIcon.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -43,7 +43,7 @@ public class BottomSheetCropRatio {
 
         this.activity = activity;
 
-        RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
+        RecyclerView ratioList = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
 
 
         BottomSheetViewPager pager = activity.findViewById(R.id.pager_crop_ratio);
@@ -97,8 +97,8 @@ public class BottomSheetCropRatio {
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 // The same RecyclerView is returned every time. addView throws if it still has a
                 // parent, so destroyItem must remove it first.
-                container.addView(rcvPack1, 0);
-                return rcvPack1;
+                container.addView(ratioList, 0);
+                return ratioList;
             }
 
             @Override
@@ -120,17 +120,17 @@ public class BottomSheetCropRatio {
 
         // With a null parent, the root's layout attributes are dropped and the tab decides its
         // size.
-        View tabTwo = activity.getLayoutInflater().inflate(R.layout.item_custom_image_editor_tab, null);
-        TextView tabTwoText = tabTwo.findViewById(R.id.tab_image_editor_text);
-        tabTwoText.setText(R.string.crop);
-        tabTwoText.setTextColor(ContextCompat.getColor(activity, R.color.color_purple_90));
-        ImageView tabTwoIcon = tabTwo.findViewById(R.id.tab_image_editor_icon);
-        tabTwoIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_crop));
-        tabLayout.getTabAt(0).setCustomView(tabTwo);
+        View cropTab = activity.getLayoutInflater().inflate(R.layout.item_custom_image_editor_tab, null);
+        TextView cropTabText = cropTab.findViewById(R.id.tab_image_editor_text);
+        cropTabText.setText(R.string.crop);
+        cropTabText.setTextColor(ContextCompat.getColor(activity, R.color.color_purple_90));
+        ImageView cropTabIcon = cropTab.findViewById(R.id.tab_image_editor_icon);
+        cropTabIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_crop));
+        tabLayout.getTabAt(0).setCustomView(cropTab);
 
 
-        rcvPack1.setLayoutManager(helper.getGridLayoutManager(1));
+        ratioList.setLayoutManager(helper.getGridLayoutManager(1));
         cropRatioAdapter = new CropRatioAdapter(EditImageDataUtil.getCropRatioStates(), activity, onCropRatioLayerCallBack);
-        rcvPack1.setAdapter(cropRatioAdapter);
+        ratioList.setAdapter(cropRatioAdapter);
     }
 }

@@ -18,13 +18,13 @@ import com.prinetro.frames.photo.features.editor.R;
  */
 public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.EditImgToolsVH> {
 
-    private final RatioState[] filters;
+    private final RatioState[] ratios;
     private final OnCropRatioLayerCallBack callback;
     private final Context context;
     private final LayoutInflater layoutInflater;
 
-    public CropRatioAdapter(RatioState[] filters, Context context, OnCropRatioLayerCallBack callback) {
-        this.filters = filters;
+    public CropRatioAdapter(RatioState[] ratios, Context context, OnCropRatioLayerCallBack callback) {
+        this.ratios = ratios;
         this.callback = callback;
         this.context = context;
         this.layoutInflater = LayoutInflater.from(context);
@@ -40,7 +40,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Edit
     @Override
     public void onBindViewHolder(@NonNull EditImgToolsVH holder, int position) {
         // getImage and getTitle return resource ids, not values.
-        RatioState sticker = filters[position];
+        RatioState sticker = ratios[position];
         holder.image.setImageDrawable(ContextCompat.getDrawable(context, sticker.getImage()));
         holder.text.setText(context.getResources().getString(sticker.getTitle()));
         // Rows are never reused, so each bind inflates a fresh row. This is fine only for a short
@@ -51,7 +51,7 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Edit
 
     @Override
     public int getItemCount() {
-        return filters.length;
+        return ratios.length;
     }
 
     class EditImgToolsVH extends RecyclerView.ViewHolder {

@@ -47,8 +47,8 @@ public class BottomSheetEditImageTools {
 
         this.activity = activity;
 
-        RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
-        RecyclerView rcvPack2 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
+        RecyclerView filtersList = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
+        RecyclerView toolsList = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
 
         BottomSheetViewPager pager = activity.findViewById(R.id.pager_image_edit_tools);
         TabLayout tabLayout = activity.findViewById(R.id.tab_image_editor);
@@ -98,14 +98,13 @@ public class BottomSheetEditImageTools {
                 // Page 0 shows the tools, every other page the filters
                 switch (position) {
                     case 0:
-                        // rcvPack2 is the tools list (see its adapter below). Each page reuses one
-                        // view instance, so it must be removed in destroyItem before being added
-                        // again.
-                        container.addView(rcvPack2, 0);
-                        return rcvPack2;
+                        // Each page reuses one view instance, so it must be removed in destroyItem
+                        // before being added again.
+                        container.addView(toolsList, 0);
+                        return toolsList;
                     default:
-                        container.addView(rcvPack1, 0);
-                        return rcvPack1;
+                        container.addView(filtersList, 0);
+                        return filtersList;
                 }
 
             }
@@ -131,22 +130,22 @@ public class BottomSheetEditImageTools {
         setupTabView(tabLayout, 0, R.string.edit, R.drawable.ic_edit_, selectedPage == 0);
         setupTabView(tabLayout, 1, R.string.filters, R.drawable.ic_filter, selectedPage == 1);
 
-        rcvPack1.setLayoutManager(helper.getGridLayoutManager(1));
+        filtersList.setLayoutManager(helper.getGridLayoutManager(1));
         filtersAdapter =
                 new EditImgFiltersAdapter(EditImageDataUtil.FILTERS_STATES, activity, onEditImgToolLayerCallBack);
         // Relative start padding follows RTL layouts. With clipping off, items scroll through the
         // inset instead of being cut at it. The cast truncates a fractional dimension, for example
         // 40.5 to 40.
-        rcvPack1.setPaddingRelative((int) activity.getResources().getDimension(R.dimen.size_16_to_32), 0, 0, 0);
-        rcvPack1.setClipToPadding(false);
-        rcvPack1.setAdapter(filtersAdapter);
+        filtersList.setPaddingRelative((int) activity.getResources().getDimension(R.dimen.size_16_to_32), 0, 0, 0);
+        filtersList.setClipToPadding(false);
+        filtersList.setAdapter(filtersAdapter);
 
-        rcvPack2.setLayoutManager(helper.getGridLayoutManager(1));
+        toolsList.setLayoutManager(helper.getGridLayoutManager(1));
         toolsAdapter =
                 new EditImgToolsAdapter(EditImageDataUtil.COLLAGE_TOOLS_STATES, activity, onEditImgToolLayerCallBack);
-        rcvPack2.setPaddingRelative((int) activity.getResources().getDimension(R.dimen.size_16_to_32), 0, 0, 0);
-        rcvPack2.setClipToPadding(false);
-        rcvPack2.setAdapter(toolsAdapter);
+        toolsList.setPaddingRelative((int) activity.getResources().getDimension(R.dimen.size_16_to_32), 0, 0, 0);
+        toolsList.setClipToPadding(false);
+        toolsList.setAdapter(toolsAdapter);
 
         // The activity must contain imageFilter. The filter is applied to this view, not to the
         // thumbnails.

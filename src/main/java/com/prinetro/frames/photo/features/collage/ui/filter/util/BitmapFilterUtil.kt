@@ -53,10 +53,10 @@ object BitmapFilterUtil {
         val shape: Shape = collageView.shapeLayoutList[collageView.currentCollageIndex].shapeArr[shapeIndex]
         // These matrices are read before the filter update and written back after the bitmap swap
         // to keep the shape's placement.
-        val matrix1 = shape.getScaleMatrix()
-        val matrix2: Matrix = shape.bitmapMatrix
-        val matrix3: Matrix = shape.getPathMatrix()
-        val matrix4: Matrix = shape.getScaleBitmapMatrix()
+        val scaleMatrix = shape.getScaleMatrix()
+        val bitmapMatrix: Matrix = shape.bitmapMatrix
+        val pathMatrix: Matrix = shape.getPathMatrix()
+        val scaleBitmapMatrix: Matrix = shape.getScaleBitmapMatrix()
         val shapeWidth = shape.bitmap.width
         val shapeHeight = shape.bitmap.height
 
@@ -74,10 +74,10 @@ object BitmapFilterUtil {
                             // dimensions stay the same.
                             val bitmap = Bitmap.createScaledBitmap(this.capture(), shapeWidth, shapeHeight, true)
                             shape.setBitmap(bitmap,false)
-                            shape.setScaleMatrix(matrix1)
-                            shape.setBitmapMatrix(matrix2)
-                            shape.setPathMatrix(matrix3)
-                            shape.setScaleBitmapMatrix(matrix4)
+                            shape.setScaleMatrix(scaleMatrix)
+                            shape.setBitmapMatrix(bitmapMatrix)
+                            shape.setPathMatrix(pathMatrix)
+                            shape.setScaleBitmapMatrix(scaleBitmapMatrix)
                             collageView.invalidate()
                         } catch (ex: Exception) {
                             Logger.e(ex,"CollageActivity")

@@ -22,7 +22,7 @@ class GalleryAlbumsAdapter(
      * The listener is set once per holder, not on each bind, so recycled holders keep a single
      * handler.
      */
-    class AlbumViewHolder(itemView: View, onFrameSelected: (Int) -> Unit) :
+    class AlbumViewHolder(itemView: View, onAlbumSelected: (Int) -> Unit) :
         RecyclerView.ViewHolder(itemView) {
         val image: ImageView? = itemView.findViewById(R.id.album_image)
         val text: TextView? = itemView.findViewById(R.id.album_name)
@@ -30,7 +30,7 @@ class GalleryAlbumsAdapter(
         init {
             // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1) while the item is being
             // removed or rebound.
-            itemView.setOnClickListener { onFrameSelected(bindingAdapterPosition) }
+            itemView.setOnClickListener { onAlbumSelected(bindingAdapterPosition) }
         }
     }
 
