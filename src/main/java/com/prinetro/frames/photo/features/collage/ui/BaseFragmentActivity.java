@@ -23,22 +23,22 @@ implements ActivityCompat.OnRequestPermissionsResultCallback {
     public int heightBanner;
 
     /**
-     * This scales so the longer side becomes n and the aspect ratio is kept. For example, 600×1200
-     * with n=300 gives 150×300, and 1200×600 gives 300×150.
+     * This scales so the longer side becomes maxSide and the aspect ratio is kept. For example,
+     * 600×1200 with maxSide=300 gives 150×300, and 1200×600 gives 300×150.
      */
-    public Bitmap scaleBitmap(Bitmap bitmap, int n) {
-        float f = (float)n / bitmap.getWidth();
-        int n2 = (int)(bitmap.getHeight() * f);
+    public Bitmap scaleBitmap(Bitmap bitmap, int maxSide) {
+        float scale = (float)maxSide / bitmap.getWidth();
+        int scaledHeight = (int)(bitmap.getHeight() * scale);
         if (bitmap.getWidth() < bitmap.getHeight()) {
             // Multiplying before dividing keeps integer division from truncating the ratio to 0
             // first.
-            return Bitmap.createScaledBitmap(bitmap, n * bitmap.getWidth() / bitmap.getHeight(), n, true);
+            return Bitmap.createScaledBitmap(bitmap, maxSide * bitmap.getWidth() / bitmap.getHeight(), maxSide, true);
         }
         if (bitmap.getWidth() > bitmap.getHeight()) {
-            return Bitmap.createScaledBitmap(bitmap, n, n2, true);
+            return Bitmap.createScaledBitmap(bitmap, maxSide, scaledHeight, true);
         }
-        // A square source goes straight to n×n.
-        return Bitmap.createScaledBitmap(bitmap, n, n, true);
+        // A square source goes straight to maxSide×maxSide.
+        return Bitmap.createScaledBitmap(bitmap, maxSide, maxSide, true);
     }
 
     public int dp(float f) {

@@ -446,7 +446,7 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
                 }
             }
 
-            val scaleHorizontallyIcon = this.let {
+            val zoomIcon = this.let {
                 BitmapStickerIcon(
                     ContextCompat.getDrawable(it, R.drawable.icon_png_resize),
                     3
@@ -481,7 +481,7 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
                     }
                 }
             // The icon list is replaced as a whole, so it always holds exactly these three icons.
-            stickerView!!.icons = listOf(deleteIcon, scaleHorizontallyIcon, flipIcon)
+            stickerView!!.icons = listOf(deleteIcon, zoomIcon, flipIcon)
         } else stickerView!!.clearIcons()
     }
 
@@ -596,7 +596,7 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
         openTextEditDialog(sticker, 7)
     }
 
-    fun openTextEditDialog(sticker: TextSticker, requestCodeAddText: Int) =
+    fun openTextEditDialog(sticker: TextSticker, requestCode: Int) =
         if (executorService.isAllowedToExecute()) {
             // The placeholder title is sent as an empty string, so the text editor opens blank
             // instead of pre-filled with the hint text.
@@ -605,7 +605,7 @@ class FrameEditorActivity : Hilt_FrameEditorActivity(), OnStickerSelected, OnTex
             analyticsService.logEventWithParameter(AnalyticsEvent.TEXT_DIALOG,AnalyticsEvent.SOURCE.tag, AnalyticsEvent.FRAME_EDITOR.tag)
             val intent = Intent(this,AddTextActivity::class.java)
             intent.putExtra("text",text)
-            startActivityForResult(intent,requestCodeAddText)
+            startActivityForResult(intent,requestCode)
         } else Unit
 
     override fun onTextColorChanged(color: Int) {

@@ -15,9 +15,9 @@ data class HomeUiState(
      * Returns null for any index outside the list, such as a negative value, index 3 with three
      * slides, or an empty list.
      */
-    fun getSliderImageCategory(categorySelected: Int): String? {
-        return if (categorySelected in sliderImages.indices) {
-            sliderImages[categorySelected].categoryId
+    fun getSliderImageCategory(index: Int): String? {
+        return if (index in sliderImages.indices) {
+            sliderImages[index].categoryId
         } else {
             null
         }

@@ -43,8 +43,8 @@ fun LanguagesList(
             val itemsList = LanguageConfigService.list
             // Rows are addressed by index with no key, and a row is highlighted when its entry
             // equals the current selection.
-            items(itemsList.size) { item ->
-                val bgColor = if(itemsList[item] == state.selectedLanguage.value) secondary else Color.Transparent
+            items(itemsList.size) { index ->
+                val bgColor = if(itemsList[index] == state.selectedLanguage.value) secondary else Color.Transparent
                 // Clip comes before clickable and background so both the ripple and the highlight
                 // stay inside the rounded corners, while the padding applied first remains outside
                 // them.
@@ -58,20 +58,20 @@ fun LanguagesList(
                             // The shared state is updated before the callback runs, so the
                             // callback already sees the new language, and every row recomposes to
                             // move the highlight.
-                            state.selectedLanguage.value = itemsList[item]
+                            state.selectedLanguage.value = itemsList[index]
                             onLanguageSelected()
                         }
                         .background(color = bgColor)
                 ) {
                     val (iconLang, txtLang, check) = createRefs()
                     LanguageIcon(
-                        itemsList[item].icon,
+                        itemsList[index].icon,
                         iconLang
                     )
                     // The name receives the icon reference as well, so it can be constrained next
                     // to the icon.
-                    LanguageName(itemsList[item], state, txtLang, iconLang)
-                    LanguageCheckedIcon(itemsList[item], check, state)
+                    LanguageName(itemsList[index], state, txtLang, iconLang)
+                    LanguageCheckedIcon(itemsList[index], check, state)
                 }
                 // This gap is added after every row, the last one included.
                 Spacer(modifier = Modifier.height(8.dp))

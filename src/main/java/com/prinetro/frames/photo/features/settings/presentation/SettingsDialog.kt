@@ -87,7 +87,7 @@ private fun DarkThemeChooser(
 }
 
 @Composable
-private fun ThemeChoiceRow(text: Int, selected: Boolean, onClick: () -> Unit) {
+private fun ThemeChoiceRow(textRes: Int, selected: Boolean, onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -96,6 +96,6 @@ private fun ThemeChoiceRow(text: Int, selected: Boolean, onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         RadioButton(selected = selected, onClick = null)
-        Text(text = stringResource(text), modifier = Modifier.padding(start = 8.dp))
+        Text(text = stringResource(textRes), modifier = Modifier.padding(start = 8.dp))
     }
 }

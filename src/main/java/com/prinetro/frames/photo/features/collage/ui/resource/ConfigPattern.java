@@ -10,7 +10,7 @@ public class ConfigPattern {
      * Drawable ids of the pattern images. The grid shows them in this order, so an id's index here
      * is its position in the adapter.
      */
-    private static final int[] mSiDeal = new int[] {R.drawable.ideal1, R.drawable.ideal2, R.drawable.ideal3, R.drawable.ideal4, R.drawable.ideal5,
+    private static final int[] PATTERN_IMAGE_IDS = new int[] {R.drawable.ideal1, R.drawable.ideal2, R.drawable.ideal3, R.drawable.ideal4, R.drawable.ideal5,
             R.drawable.ideal6, R.drawable.ideal7, R.drawable.ideal8, R.drawable.ideal9, R.drawable.ideal10, R.drawable.ideal11, R.drawable.ideal12, R.drawable.ideal13,
             R.drawable.ideal14, R.drawable.ideal15
             , R.drawable.ideal16, R.drawable.ideal17, R.drawable.ideal18, R.drawable.ideal19, R.drawable.ideal20, R.drawable.ideal21, R.drawable.ideal22
@@ -22,13 +22,13 @@ public class ConfigPattern {
             , R.drawable.ideal58, R.drawable.ideal59, R.drawable.ideal60, R.drawable.ideal61, R.drawable.ideal62, R.drawable.ideal63};
 
     /**
-     * Builds a new list on every call, holding one heart-icon entry. That entry keeps mSiDeal
-     * itself rather than a copy, so writing into its array changes the patterns for every later
-     * caller.
+     * Builds a new list on every call, holding one heart-icon entry. That entry keeps
+     * PATTERN_IMAGE_IDS itself rather than a copy, so writing into its array changes the patterns
+     * for every later caller.
      */
     public static List<PatternObject> mPatternObjectList() {
         List<PatternObject> patternObjects = new ArrayList<>();
-        patternObjects.add(new PatternObject(R.drawable.icon_heart, mSiDeal));
+        patternObjects.add(new PatternObject(R.drawable.icon_heart, PATTERN_IMAGE_IDS));
         return patternObjects;
     }
 

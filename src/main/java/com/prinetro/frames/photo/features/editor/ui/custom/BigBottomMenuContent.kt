@@ -23,9 +23,9 @@ open class BigBottomMenuContent @JvmOverloads constructor(
 
         // Fixes the content area at 136 dp. The same params object is then given to this view as
         // well.
-        val paramRes = dpToPx(136, context)
+        val contentHeightPx = dpToPx(136, context)
         val layoutParams = contentLayout.layoutParams
-        layoutParams.height = paramRes
+        layoutParams.height = contentHeightPx
         contentLayout.layoutParams = layoutParams
         this.layoutParams = layoutParams
 

@@ -19,12 +19,12 @@ class BigBottomMenuHeader @JvmOverloads constructor(
 
     init {
         // The header height is fixed at 68 dp.
-        val paramRes = dpToPx(68, context)
+        val headerHeightPx = dpToPx(68, context)
 
         LayoutInflater.from(context).inflate(R.layout.header_menu_big, this, true)
         headerLayout = findViewById(R.id.header)
         val layoutParams = headerLayout.layoutParams
-        layoutParams.height = paramRes
+        layoutParams.height = headerHeightPx
         headerLayout.layoutParams = layoutParams
         // Must follow the findViewById above, because it changes headerLayout's constraints.
         adjustLayoutForDeviceType(context)

@@ -93,13 +93,13 @@ class CustomHorizontalTab : LinearLayout {
         )
 
         try {
-            val iconRes = typedArray.getDrawable(R.styleable.CustomHorizontalTab_icon)
+            val iconDrawable = typedArray.getDrawable(R.styleable.CustomHorizontalTab_icon)
             val text = typedArray.getString(R.styleable.CustomHorizontalTab_text)
 
             isSelectedTab = typedArray.getBoolean(R.styleable.CustomHorizontalTab_isSelected, false)
             needToShowIcon = typedArray.getBoolean(R.styleable.CustomHorizontalTab_needToShowIcon, true)
 
-            imageView.setImageDrawable(iconRes)
+            imageView.setImageDrawable(iconDrawable)
             textView.text = text
         } finally {
             typedArray.recycle()

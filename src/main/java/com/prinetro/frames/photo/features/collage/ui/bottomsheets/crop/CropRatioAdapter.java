@@ -40,9 +40,9 @@ public class CropRatioAdapter extends RecyclerView.Adapter<CropRatioAdapter.Edit
     @Override
     public void onBindViewHolder(@NonNull EditImgToolsVH holder, int position) {
         // getImage and getTitle return resource ids, not values.
-        RatioState sticker = ratios[position];
-        holder.image.setImageDrawable(ContextCompat.getDrawable(context, sticker.getImage()));
-        holder.text.setText(context.getResources().getString(sticker.getTitle()));
+        RatioState ratioState = ratios[position];
+        holder.image.setImageDrawable(ContextCompat.getDrawable(context, ratioState.getImage()));
+        holder.text.setText(context.getResources().getString(ratioState.getTitle()));
         // Rows are never reused, so each bind inflates a fresh row. This is fine only for a short
         // list.
         holder.setIsRecyclable(false);

@@ -44,8 +44,8 @@ public class EditImgFiltersAdapter extends RecyclerView.Adapter<EditImgFiltersAd
 
     @Override
     public void onBindViewHolder(@NonNull EditImgToolsVH holder, int position) {
-        ToolState sticker = filters[position];
-        holder.image.setImageDrawable(ContextCompat.getDrawable(context, sticker.getImage()));
+        ToolState filterState = filters[position];
+        holder.image.setImageDrawable(ContextCompat.getDrawable(context, filterState.getImage()));
         // Both visibility branches are set because recycled holders keep the previous row's state.
         holder.vSelector.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
 

@@ -42,9 +42,9 @@ public class EditImgToolsAdapter extends RecyclerView.Adapter<EditImgToolsAdapte
     @Override
     public void onBindViewHolder(@NonNull EditImgToolsVH holder, int position) {
         // getImage and getTitle are resource ids resolved through the context.
-        ToolState sticker = tools[position];
-        holder.image.setImageDrawable(ContextCompat.getDrawable(context, sticker.getImage()));
-        holder.text.setText(ContextCompat.getString(context, sticker.getTitle()));
+        ToolState toolState = tools[position];
+        holder.image.setImageDrawable(ContextCompat.getDrawable(context, toolState.getImage()));
+        holder.text.setText(ContextCompat.getString(context, toolState.getTitle()));
         // Rows are never reused, so every bind inflates anew. This only suits a short tool list.
         holder.setIsRecyclable(false);
 

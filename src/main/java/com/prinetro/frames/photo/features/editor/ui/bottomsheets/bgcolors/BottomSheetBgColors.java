@@ -50,24 +50,24 @@ public class BottomSheetBgColors {
     BgColorsAdapter gradientAdapter;
     private TabLayout tabLayout;
 
-    public BottomSheetBgColors(BottomSheetUIHelper h) {
-        helper = h;
+    public BottomSheetBgColors(BottomSheetUIHelper helper) {
+        this.helper = helper;
     }
 
-    public void initBottomSheet(Activity activity, int tabIndex, OnColorLayerCallBack c, TabSelector selector) {
+    public void initBottomSheet(Activity activity, int tabIndex, OnColorLayerCallBack callback, TabSelector selector) {
         this.activity = activity;
         // rcvPack1 shows gradients and rcvPack2 shows solid colors. ColorsPagerAdapter receives
         // them swapped, so page 0 is the colors list.
         RecyclerView rcvPack1 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
         RecyclerView rcvPack2 = new RecyclerView(new ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0);
-        BottomSheetViewPager vpStickerPack = activity.findViewById(R.id.pager_bg_colors);
+        BottomSheetViewPager colorsPager = activity.findViewById(R.id.pager_bg_colors);
         tabLayout = activity.findViewById(R.id.tab_bg_colors);
         tabLayout.setTabTextColors(ContextCompat.getColor(activity, R.color.unselected_tint),
                 ContextCompat.getColor(activity, R.color.selected_tint));
 
         // Colors page first, gradients second
-        vpStickerPack.setAdapter(new ColorsPagerAdapter(rcvPack2, rcvPack1, activity));
-        tabLayout.setupWithViewPager(vpStickerPack);
+        colorsPager.setAdapter(new ColorsPagerAdapter(rcvPack2, rcvPack1, activity));
+        tabLayout.setupWithViewPager(colorsPager);
         // Only 0 (colors) and 1 (gradients) are valid here. getTabAt returns null for any other
         // index.
         tabLayout.selectTab(tabLayout.getTabAt(tabIndex));
@@ -78,12 +78,12 @@ public class BottomSheetBgColors {
         colors[0].setTitle(categoryTitle);
 
         rcvPack1.setLayoutManager(helper.getGridLayoutManager(1));
-        gradientAdapter = new BgColorsAdapter(gradientColors, activity, c);
+        gradientAdapter = new BgColorsAdapter(gradientColors, activity, callback);
         rcvPack1.setAdapter(gradientAdapter);
         gradientColors[0].setTitle(categoryTitle);
 
         rcvPack2.setLayoutManager(helper.getGridLayoutManager(1));
-        colorsAdapter = new BgColorsAdapter(colors, activity, c);
+        colorsAdapter = new BgColorsAdapter(colors, activity, callback);
         rcvPack2.setAdapter(colorsAdapter);
 
         // Only the palette of the remembered tab gets the saved color, and the other palette is

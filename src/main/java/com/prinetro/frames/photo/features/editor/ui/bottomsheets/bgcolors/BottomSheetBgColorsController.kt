@@ -32,9 +32,9 @@ class BottomSheetBgColorsController(
 
 
     private fun initBottomSheet(
-        flExpandedInitCheckedIndex: Int,
+        tabIndex: Int,
         onColorLayerCallBack: OnColorLayerCallBack,
-        fromSheetType: TabSelector
+        tabSelector: TabSelector
     ) {
         // The sheet is built once, on the first open. Later opens reuse it and only pass the new
         // tab index.
@@ -42,20 +42,20 @@ class BottomSheetBgColorsController(
             bottomSheet = BottomSheetBgColors(bottomSheetUIHelper).apply {
                 initBottomSheet(
                     this@BottomSheetBgColorsController.activity,
-                    flExpandedInitCheckedIndex,
+                    tabIndex,
                     onColorLayerCallBack,
-                    fromSheetType
+                    tabSelector
                 )
             }
         } else {
-            bottomSheet?.openBottomSheet(flExpandedInitCheckedIndex)
+            bottomSheet?.openBottomSheet(tabIndex)
         }
 
         // The listener is replaced on every open, so Done reports the tab index from the most
         // recent open.
         activity.findViewById<ImageView>(R.id.done_bg_color_sheet_btn).setOnClickListener {
             onColorLayerCallBack.onBottomSheetClosed(
-                flExpandedInitCheckedIndex
+                tabIndex
             )
             closeBottomSheet()
         }

@@ -208,20 +208,20 @@ class BottomSheetStickers (
 	 * and "b.png" give two stickers and tray "a.png".
 	 */
 	private fun createDefaultStickerPack(defaultPackList: List<String>?): StickersPackUiState {
-		val stickersPackFilter = StickersPackUiState()
+		val defaultPack = StickersPackUiState()
 		if (defaultPackList != null) {
-			stickersPackFilter.identifier = "default_stickers"
-			stickersPackFilter.trayImageFile = ListUtil.getFirst(defaultPackList)
+			defaultPack.identifier = "default_stickers"
+			defaultPack.trayImageFile = ListUtil.getFirst(defaultPackList)
 
-			val stickerFilterList = ArrayList<StickerUiState>(defaultPackList.size)
+			val defaultStickers = ArrayList<StickerUiState>(defaultPackList.size)
 			for ((i, defaultSticker) in defaultPackList.withIndex()) {
 				val stickerFilter = StickerUiState()
 				stickerFilter.image = defaultSticker
-				stickerFilterList.add(i, stickerFilter)
+				defaultStickers.add(i, stickerFilter)
 			}
-			stickersPackFilter.stickers = stickerFilterList
+			defaultPack.stickers = defaultStickers
 		}
-		return stickersPackFilter
+		return defaultPack
 	}
 
 	private fun notifyAdapters(

@@ -33,10 +33,10 @@ public class TextParam {
      * gives list[0], and an empty list throws.
      */
     public static TextParam getActiveParam(TextParam[] list, String param) {
-        for (TextParam anList : list) {
-            if (anList.param.equals(param)) {
+        for (TextParam entry : list) {
+            if (entry.param.equals(param)) {
 
-                return anList;
+                return entry;
             }
 
 
@@ -48,10 +48,10 @@ public class TextParam {
      * Performs the same lookup as getActiveParam.
      */
     public static TextParam getActiveParamFont(TextParam[] list, String param) {
-        for (TextParam anList : list) {
-            if (anList.param.equals(param)) {
+        for (TextParam entry : list) {
+            if (entry.param.equals(param)) {
 
-                return anList;
+                return entry;
             }
 
 

@@ -25,9 +25,9 @@ public class BitmapStickerIcon extends DrawableSticker implements StickerIconEve
     private final int position;
     private StickerIconEvent iconEvent;
 
-    public BitmapStickerIcon(Drawable drawable, int gravity) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         super(drawable);
-        this.position = gravity;
+        this.position = position;
     }
 
     public void draw(Canvas canvas, Paint paint) {
