@@ -56,7 +56,7 @@ class FacebookBannerAd(private val activity: Activity): BannerAd {
         }
     }
 
-    private fun createAdListener(adView: FrameLayout, callBack: BannerAdListener, mBannerAdView: View): AdListener {
+    private fun createAdListener(adView: FrameLayout, callBack: BannerAdListener, bannerView: View): AdListener {
         return object : AdListener {
             override fun onError(ad: Ad?, error: AdError?) {
                 // An error callback without an AdError reports nothing to callBack.
@@ -71,12 +71,12 @@ class FacebookBannerAd(private val activity: Activity): BannerAd {
 
                     // A view can have only one parent. If it is not detached first, addView
                     // throws.
-                    if (mBannerAdView.parent != null) {
-                        val parent = mBannerAdView.parent as ViewGroup
-                        parent.removeView(mBannerAdView)
+                    if (bannerView.parent != null) {
+                        val parent = bannerView.parent as ViewGroup
+                        parent.removeView(bannerView)
                     }
 
-                    this.addView(mBannerAdView)
+                    this.addView(bannerView)
                 }
 
                 callBack.onAdLoaded()

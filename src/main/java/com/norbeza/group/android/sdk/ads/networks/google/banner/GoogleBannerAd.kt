@@ -51,22 +51,22 @@ internal class GoogleBannerAd(private val activity: Activity) :
             mBannerAdView = AdManagerAdView(activity)
             callBack.onRequest()
 
-            mBannerAdView?.let { mBannerAdView ->
-                mBannerAdView.adUnitId = ad!!.slot
+            mBannerAdView?.let { bannerView ->
+                bannerView.adUnitId = ad!!.slot
                 // Size is computed from the adjusted height, not the raw one.
-                mBannerAdView.setAdSizes(adHelper.getAdSize(activity, getAdHeight(height, ad)))
+                bannerView.setAdSizes(adHelper.getAdSize(activity, getAdHeight(height, ad)))
                 val request = AdManagerAdRequest.Builder().build()
-                mBannerAdView.adListener = object : AdListener() {
+                bannerView.adListener = object : AdListener() {
                     override fun onAdLoaded() {
                         // A View can have only one parent, so the banner is detached from any
                         // previous container before being added; addView would otherwise throw
                         // IllegalStateException.
                         adView.removeAllViews()
-                        if (mBannerAdView.parent != null) {
-                            val parent = mBannerAdView.parent
-                            (parent as ViewGroup).removeView(mBannerAdView)
+                        if (bannerView.parent != null) {
+                            val parent = bannerView.parent
+                            (parent as ViewGroup).removeView(bannerView)
                         }
-                        adView.addView(mBannerAdView)
+                        adView.addView(bannerView)
                         callBack.onAdLoaded()
                     }
 
@@ -85,7 +85,7 @@ internal class GoogleBannerAd(private val activity: Activity) :
                         callBack.onImpression()
                     }
                 }
-                mBannerAdView.loadAd(request)
+                bannerView.loadAd(request)
             }
         }
     }

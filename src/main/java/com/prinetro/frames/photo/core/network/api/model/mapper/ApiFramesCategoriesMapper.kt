@@ -8,13 +8,12 @@ import javax.inject.Inject
 class ApiFramesCategoriesMapper @Inject constructor() :
     ApiMapper<FramesCategoriesApiModel, FramesCategoriesListDomainModel> {
     /**
-     * Inside the lambda, apiEntity is each category item, not the outer response. Order is kept,
-     * and empty data gives an empty list.
+     * Order is kept, and empty data gives an empty list.
      */
     override fun mapToDomain(apiEntity: FramesCategoriesApiModel): FramesCategoriesListDomainModel {
         return FramesCategoriesListDomainModel(
-            apiEntity.data.map { apiEntity ->
-                FrameCategoryDomainModel(apiEntity.link, apiEntity.title)
+            apiEntity.data.map { category ->
+                FrameCategoryDomainModel(category.link, category.title)
             }.toMutableList()
         )
     }

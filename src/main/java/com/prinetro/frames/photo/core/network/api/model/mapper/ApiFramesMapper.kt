@@ -13,19 +13,18 @@ import javax.inject.Inject
 class ApiFramesMapper @Inject constructor() :
     ApiMapper<FramesListApiModel, FramesListDomainModel> {
     /**
-     * The lambda's apiEntity shadows the parameter and means one frame. Slots keep server order.
-     * totalPages and totalFrames are copied unchanged.
+     * Slots keep server order. totalPages and totalFrames are copied unchanged.
      */
     override fun mapToDomain(apiEntity: FramesListApiModel): FramesListDomainModel {
         return FramesListDomainModel(
-            apiEntity.data.frames.map { apiEntity ->
+            apiEntity.data.frames.map { frame ->
                 FrameDomainModel(
-                    apiEntity.id,
-                    apiEntity.width,
-                    apiEntity.height,
-                    getBackgroundPath(apiEntity),
-                    getThumbnailPath(apiEntity.thumbImage),
-                    apiEntity.frameSlots.map { slot ->
+                    frame.id,
+                    frame.width,
+                    frame.height,
+                    getBackgroundPath(frame),
+                    getThumbnailPath(frame.thumbImage),
+                    frame.frameSlots.map { slot ->
                         FrameSlotDomainModel(
                             slot.x,
                             slot.y,
@@ -34,8 +33,8 @@ class ApiFramesMapper @Inject constructor() :
                             getFrameSlotPath(slot)
                         )
                     },
-                    apiEntity.categoryFullSlug,
-                    apiEntity.fullSlug
+                    frame.categoryFullSlug,
+                    frame.fullSlug
                 )
             }.toMutableList(),
             apiEntity.data.totalPages,
