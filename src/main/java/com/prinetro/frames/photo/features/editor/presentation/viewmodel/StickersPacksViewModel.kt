@@ -9,6 +9,7 @@ import com.prinetro.frames.photo.features.editor.presentation.states.StickersPac
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,7 +28,6 @@ class StickersPacksViewModel @Inject constructor(
     val state: StateFlow<StickersPacksUiState> = _state.asStateFlow()
 
     private var requestJob: Job? = null
-    private var requestGeneration: Int = 0
 
     fun handleState(onStateChanged: (state: StickersPacksUiState) -> Unit) {
         // Each call adds another collector, and StateFlow delivers the current state to it at
@@ -65,7 +65,6 @@ class StickersPacksViewModel @Inject constructor(
                 throwable.printStackTrace()
                 viewModelScope.launch { }
             }
-            val generation = requestGeneration
             requestJob = viewModelScope.launch(exceptionHandler) {
                 var mappedStickersPacks: List<StickersPackUiState> = mutableListOf()
                 var totalPages: Int = 0
@@ -82,9 +81,9 @@ class StickersPacksViewModel @Inject constructor(
                     }
                 } finally {
                     // The result is published even when the request fails, unless onReset has
-                    // run since the request started.
+                    // cancelled the request.
                     _state.update {
-                        if (generation != requestGeneration) return@update it
+                        if (!isActive) return@update it
                         // An empty list becomes Error, whether the request threw, emitted nothing
                         // or mapped to no packs; a Success here always holds at least one pack.
                         if (mappedStickersPacks.isEmpty()) {
@@ -110,7 +109,6 @@ class StickersPacksViewModel @Inject constructor(
      * A request still running is cancelled, and its result no longer replaces Initialize.
      */
     fun onReset() {
-        requestGeneration++
         requestJob?.cancel()
         requestJob = null
         _state.update { StickersPacksUiState.Initialize }
