@@ -16,13 +16,11 @@ class NetworkReceiverServiceImpl(private val networkService: NetworkService) : N
     private var receiver: MutableMap<NetworkReceiverType, BroadcastReceiver?> = EnumMap(NetworkReceiverType::class.java)
     private val connectivityChangeEvent = "android.net.conn.CONNECTIVITY_CHANGE"
     private var intentFilter: IntentFilter? = null
-    private var activity: Activity? = null
     private val receiverActivity: MutableMap<NetworkReceiverType, Activity> = EnumMap(NetworkReceiverType::class.java)
 
     override fun registerNetworkReceiver(activity: Activity, requestKey: NetworkReceiverType, onResult: (hasConnection: Boolean) -> Unit) {
         // Drops any receiver already stored under this key before a new one takes its place.
         unregisterReceiver(requestKey)
-        this.activity = activity
         receiverActivity[requestKey] = activity
         intentFilter = IntentFilter(connectivityChangeEvent)
         intentFilter!!.addAction(connectivityChangeEvent)
@@ -41,8 +39,8 @@ class NetworkReceiverServiceImpl(private val networkService: NetworkService) : N
     }
 
     override fun unregisterReceiver(requestKey: NetworkReceiverType) {
-        // Nothing to do if no activity was ever set or this key has no receiver.
-        val owner = receiverActivity[requestKey] ?: activity
+        // Nothing to do if this key has no receiver, or no activity registered it.
+        val owner = receiverActivity[requestKey]
         if (owner == null || receiver[requestKey] == null) {
             return
         }
