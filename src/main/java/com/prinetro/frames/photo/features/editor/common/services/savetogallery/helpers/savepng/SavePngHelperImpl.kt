@@ -98,9 +98,8 @@ class SavePngHelperImpl : SavePngHelper {
                         values
                     )
 
-                    if (uri == null) throw IllegalStateException("Media entry could not be created")
-                    pendingUri = uri
                     if (uri != null) {
+                        pendingUri = uri
                         val stream = context.contentResolver.openOutputStream(uri)
                         stream?.use {
                             // quality [0-100]
@@ -113,6 +112,8 @@ class SavePngHelperImpl : SavePngHelper {
                         context.contentResolver.update(uri, values, null, null)
                         pendingUri = null
 
+                    } else {
+                        throw IllegalStateException("Media entry could not be created")
                     }
 
                 } else {
