@@ -247,7 +247,6 @@ public class AddTextActivity extends Hilt_AddTextActivity {
       intent.putExtra(TEXT_FIELD, input);
       // The result must be set before finish() in logAndExit, or the caller will not receive it.
       setResult(RESULT_OK, intent);
-      dialog.dismiss();
       logAndExit(editText.getText().toString());
     });
     // Handles back only on key-up and when not canceled. It closes without logging or setting a
