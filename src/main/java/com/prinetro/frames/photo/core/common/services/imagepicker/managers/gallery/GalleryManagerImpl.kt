@@ -66,6 +66,12 @@ class GalleryManagerImpl @Inject constructor(private val permissionManager: Perm
         }
     }
 
+    // From API 33 the broad storage read permission is replaced by READ_MEDIA_IMAGES, so the
+    // permission is picked by API level.
+    private val readImagesPermission
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
     /**
      * Requests the image read permission for the API level. If it is denied, the flow ends with
      * no picker and no callback.
@@ -74,9 +80,7 @@ class GalleryManagerImpl @Inject constructor(private val permissionManager: Perm
         permissionContract: ManagedActivityResultLauncher<String, Boolean>,
         galleryContract: ManagedActivityResultLauncher<String, Uri?>
     ) {
-        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
-        permissionManager.requestPermission(permissionContract, permission = permission) { granted ->
+        permissionManager.requestPermission(permissionContract, permission = readImagesPermission) { granted ->
             if (granted) {
                 try {
                     galleryContract.launch("image/*")
@@ -91,13 +95,9 @@ class GalleryManagerImpl @Inject constructor(private val permissionManager: Perm
         permissionContract: ActivityResultLauncher<String, >,
         galleryContract: ActivityResultLauncher<String>
     ) {
-        // From API 33 the broad storage read permission is replaced by READ_MEDIA_IMAGES, so the
-        // permission is picked by API level.
-        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
         // A denial ends the flow silently, and the picker opens only once this permission is
         // granted.
-        permissionManager.requestPermission(permissionContract, permission = permission) { granted ->
+        permissionManager.requestPermission(permissionContract, permission = readImagesPermission) { granted ->
             if (granted) {
                 try {
                     galleryContract.launch("image/*")
