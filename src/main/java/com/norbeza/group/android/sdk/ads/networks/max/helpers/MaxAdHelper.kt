@@ -59,12 +59,11 @@ class MaxAdHelper {
                     }
                     if (maxInitOptions.isEnabledGdpr) {
                         // The consent dialog is shown only when consent applies and has not been
-                        // given yet. Its callback records consent as granted and then finishes
-                        // initialization.
+                        // given yet. The dialog records the user's choice itself; its callback only
+                        // finishes initialization.
                         if (configuration.consentDialogState == AppLovinSdkConfiguration.ConsentDialogState.APPLIES &&
                             !AppLovinPrivacySettings.hasUserConsent(activity)) {
                             AppLovinSdk.getInstance(activity).userService.showConsentDialog (activity) {
-                                AppLovinPrivacySettings.setHasUserConsent(true, activity)
                                 MaxStatus.isInitializationRunning = false
                                 MaxStatus.setAsAlreadyInitialized()
                                 onInitialized()
