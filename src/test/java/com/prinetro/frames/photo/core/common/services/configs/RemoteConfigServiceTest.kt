@@ -61,7 +61,7 @@ class RemoteConfigServiceTest {
         assertTrue(service.allow(ConfigKey.IS_INTERSTITIAL_ENABLED))
         assertTrue(service.allow(ConfigKey.IS_ENABLED_CMP))
         assertFalse(service.allow(ConfigKey.IS_ENABLED_GDPR))
-        val slots = BannerAdServiceImpl(service).getBannerSlots(AdKey.COMMON_BANNER_SLOTS.name)
+        val slots = BannerAdServiceImpl(service).getBannerSlots(AdKey.COMMON_BANNER_SLOTS.name)!!
         assertEquals(listOf("ad_manager", "yandex"), slots.map { it.mode })
         assertEquals(50, slots[0].safeAdHeight)
         assertEquals(GoogleCmpStatus.NOT_REQUIRED, service.googleCmpState.value)

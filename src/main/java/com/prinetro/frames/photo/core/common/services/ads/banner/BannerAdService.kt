@@ -13,7 +13,7 @@ interface BannerAdService {
      * implementation keeps it across screens.
      */
     val isAlreadyInitialized: MutableState<Boolean>
-    fun getBannerSlots(key: String): List<BannerAdDTO>
+    fun getBannerSlots(key: String): List<BannerAdDTO>?
     fun getBannerAdListener(analyticsService: AnalyticsService, key: String): BannerAdListener
 
 }

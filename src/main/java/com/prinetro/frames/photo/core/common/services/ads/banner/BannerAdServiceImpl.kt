@@ -7,6 +7,7 @@ import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
 import com.prinetro.frames.photo.core.common.services.analytics.utils.AnalyticsEvent
 import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigService
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.norbeza.group.android.sdk.ads.core.dto.BannerAdDTO
 import com.norbeza.group.android.sdk.ads.core.interfaces.BannerAdListener
@@ -60,7 +61,7 @@ class BannerAdServiceImpl @Inject constructor(
         override fun onReturnedToApplication() {}
     }
 
-    override fun getBannerSlots(key: String): List<BannerAdDTO> {
+    override fun getBannerSlots(key: String): List<BannerAdDTO>? {
         // The dev configurator flag picks the config source. Keys are lowercased, so callers may
         // pass any case.
         val data = if (configService.loadDevConfiguratorConfigHelper.isEnabledFirebaseRemoteConfig()) {
@@ -71,8 +72,12 @@ class BannerAdServiceImpl @Inject constructor(
 
         val slotsType = object : TypeToken<ArrayList<BannerAdDTO>>() {}.type
 
-        // data must be a JSON array string of BannerAdDTO. A non-String value throws
-        // ClassCastException, and malformed JSON throws JsonSyntaxException.
-        return Gson().fromJson(data as String, slotsType)
+        // data must be a JSON array string of BannerAdDTO. A missing or empty value gives null,
+        // and so does malformed JSON.
+        return try {
+            Gson().fromJson(data as String?, slotsType)
+        } catch (_: JsonParseException) {
+            null
+        }
     }
 }

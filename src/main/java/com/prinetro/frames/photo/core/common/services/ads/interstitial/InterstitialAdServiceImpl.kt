@@ -19,8 +19,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Wraps one SDK interstitial, created on the first load that needs it. Later loads reconfigure and
- * reload that same object.
+ * Wraps one SDK interstitial, created on the first load that needs it. Later loads from the same
+ * activity reconfigure and reload that same object.
  */
 @Singleton
 class InterstitialAdServiceImpl @Inject constructor(
@@ -32,22 +32,25 @@ class InterstitialAdServiceImpl @Inject constructor(
     private var interstitialAd: OOKInterstitialAd? = null
     private var executeNextProcess: InterstitialCallBack? = null
     /**
-     * Kept for the parameterless load() and held for the singleton's lifetime.
+     * Kept for the parameterless load(); the ad object is built from this activity.
      */
     private var activity: Activity? = null
 
     override fun load(activity: Activity) {
+        // An ad built from an earlier, finished or re-created activity is dropped, so the next load
+        // builds one from this activity.
+        if (this.activity !== activity) interstitialAd = null
         this.activity = activity
         // The activity is stored even when no load is needed.
         if (loadInterstitialHelper.needToLoadInterstitial()) {
             val list = loadInterstitialHelper.getInterstitialAdSlots()
 
-            // Created once with the slots available at that moment. The slot list must be non-null
-            // whenever a load is needed, or this throws.
-            if (interstitialAd == null) {
+            // Created once with the slots available at that moment. Without a slot list no ad is
+            // created, and show answers IS_NOT_TIME_TO_SHOW.
+            if (interstitialAd == null && list != null) {
                 interstitialAd = OOKAdsSdk.initOOKInterstitialAd(
                     activity = activity,
-                    adsList = list!!,
+                    adsList = list,
                 )
             }
 

@@ -7,5 +7,5 @@ import com.norbeza.group.android.sdk.ads.core.dto.InterstitialAdDTO
  */
 interface LoadInterstitialHelper {
     fun needToLoadInterstitial(): Boolean
-    fun getInterstitialAdSlots(): List<InterstitialAdDTO>
+    fun getInterstitialAdSlots(): List<InterstitialAdDTO>?
 }

@@ -7,6 +7,7 @@ import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigServic
 import com.prinetro.frames.photo.core.common.services.configs.utils.ConfigKey
 import com.prinetro.frames.photo.core.common.utils.SharedPreference
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.norbeza.group.android.sdk.ads.core.dto.InterstitialAdDTO
 import javax.inject.Inject
@@ -25,7 +26,7 @@ class LoadInterstitialHelperImpl @Inject constructor(
                 && SharedPreference.countNrOfAppLaunches(context) >= InterstitialConfigs.LOAD_INTERSTITIAL_ON_LAUNCH_LIMIT
     }
 
-    override fun getInterstitialAdSlots(): List<InterstitialAdDTO> {
+    override fun getInterstitialAdSlots(): List<InterstitialAdDTO>? {
         // The enum name is lowercased, so INTERSTITIAL_SLOTS is read as "interstitial_slots" and
         // the config key must be lowercase.
         val key = AdKey.INTERSTITIAL_SLOTS.name.lowercase()
@@ -36,8 +37,12 @@ class LoadInterstitialHelperImpl @Inject constructor(
             configService.loadDevConfiguratorConfigHelper.read(key, String::class.java)
         }
         // TypeToken keeps the generic element type, so Gson builds InterstitialAdDTO objects
-        // rather than untyped maps.
+        // rather than untyped maps. An empty value gives null, and so does malformed JSON.
         val interstitialListType = object : TypeToken<ArrayList<InterstitialAdDTO>>() {}.type
-        return Gson().fromJson(interstitialConfig, interstitialListType)
+        return try {
+            Gson().fromJson(interstitialConfig, interstitialListType)
+        } catch (_: JsonParseException) {
+            null
+        }
     }
 }
