@@ -1,6 +1,7 @@
 package com.prinetro.frames.photo.features.editor.ui.bottomsheets
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -13,6 +14,7 @@ import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
 import com.prinetro.frames.photo.core.common.services.dispatcher.DispatcherProvider
 import com.prinetro.frames.photo.core.domain.usecase.GetStickersPacksUseCase
 import com.prinetro.frames.photo.core.domain.utils.CoroutineDispatchersProvider
+import com.prinetro.frames.photo.core.network.api.ServerSettings
 import com.prinetro.frames.photo.core.network.api.StandInServer
 import com.prinetro.frames.photo.core.network.api.StickersPacksRepositoryImpl
 import com.prinetro.frames.photo.core.network.api.model.mapper.ApiStickersPackMapper
@@ -29,6 +31,9 @@ import com.prinetro.frames.photo.features.editor.ui.bottomsheets.stickers.Bottom
 import com.prinetro.frames.photo.features.editor.ui.bottomsheets.stickers.OnStickerSelected
 import com.prinetro.frames.photo.features.editor.ui.framepreview.FrameStickerView
 import com.prinetro.frames.photo.features.editor.ui.framepreview.styckertypes.DrawableSticker
+import com.prinetro.frames.photo.stubs.server.StubApiServer
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -60,11 +65,8 @@ class StickersSheetTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun stickerFromAServerPackLandsOnTheFrame() {
-        val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
-        val frame = FrameStickerView(activity)
-        (activity.findViewById<ViewGroup>(android.R.id.custom)).addView(frame, ViewGroup.LayoutParams(600, 600))
+    /** Opens the stickers sheet in a host activity, as FrameEditorActivity does, picks landing in onPicked. */
+    private fun openSheet(activity: SheetHostActivity, onPicked: OnStickerSelected) {
         activity.include(R.layout.bottom_sheet_stickers)
         val analytics = AnalyticsService(app, object : DispatcherProvider {
             override val main = Dispatchers.Unconfined
@@ -79,15 +81,21 @@ class StickersSheetTest {
             StickersPackUiMapper()
         )
         val networkService = NetworkServiceImpl(app.getSystemService(ConnectivityManager::class.java))
-        val loadImage = LoadImageManager(app)
-        var landed: Drawable? = null
-        // What FrameEditorActivity.onStickerSelect does with the picked address.
-        val onPicked = OnStickerSelected { url -> loadImage(url!!) { landed = it } }
-
         BottomSheetStickersController(activity, analytics).openStickersDialog(
             viewModel, ImageLoaderServiceImpl(app), networkService, NetworkReceiverServiceImpl(networkService),
             BottomSheetUIHelper(activity), onPicked
         )
+    }
+
+    @Test
+    fun stickerFromAServerPackLandsOnTheFrame() {
+        val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
+        val frame = FrameStickerView(activity)
+        (activity.findViewById<ViewGroup>(android.R.id.custom)).addView(frame, ViewGroup.LayoutParams(600, 600))
+        val loadImage = LoadImageManager(app)
+        var landed: Drawable? = null
+        // What FrameEditorActivity.onStickerSelect does with the picked address.
+        openSheet(activity) { url -> loadImage(url!!) { landed = it } }
         val pager = activity.findViewById<ViewPager>(R.id.pager_stickers)
         val packs = activity.findViewById<RecyclerView>(R.id.rv_sticker_packs)
         // The loader row asks for the first page; both packs of the server arrive.
@@ -102,5 +110,42 @@ class StickersSheetTest {
         frame.addSticker(DrawableSticker(landed!!, activity))
         assertEquals(1, frame.stickerCount)
         assertEquals(landed!!.intrinsicWidth, frame.currentSticker!!.width)
+    }
+
+    @Test
+    fun packsArrivingAfterAnOfflineStartEachGetTheirStickerGrid() {
+        // Twelve server packs, so eight come on the first page and four on the second; those four
+        // have three stickers each, the others one.
+        val data = Files.createTempDirectory("stickers").toFile()
+        File(data, "stickers.json").writeText((1..12).joinToString(",", "[", "]") { id ->
+            val stickers = (1..(if (id > 8) 3 else 1)).joinToString(",") { """{"id": ${id * 100 + it}, "image": "s$id-$it.png", "isVip": false}""" }
+            """{"id": $id, "identifier": "pack$id", "trayImageFile": "/t$id.png", "stickers": [$stickers]}"""
+        })
+        val stub = StubApiServer.start(0, data)
+        System.setProperty(ServerSettings.PROPERTY, stub.origin())
+        try {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val online = connectivity.activeNetworkInfo
+            shadowOf(connectivity).setActiveNetworkInfo(null)
+            val activity = Robolectric.buildActivity(SheetHostActivity::class.java).setup().get()
+            openSheet(activity) {}
+            val pager = activity.findViewById<ViewPager>(R.id.pager_stickers)
+            assertEquals(1, pager.adapter!!.count)
+
+            // The connection returns: each connectivity broadcast asks for the next page.
+            shadowOf(connectivity).setActiveNetworkInfo(online)
+            activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+            waitUntil { pager.adapter!!.count == 10 }
+            activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+            waitUntil { pager.adapter!!.count == 13 }
+
+            // Pages 8 to 10: the last pack of the first page, then two of the second page.
+            pager.setCurrentItem(9, false)
+            shadowOf(Looper.getMainLooper()).idle()
+            val grids = (0 until pager.childCount).mapNotNull { (pager.getChildAt(it) as FrameLayout).getChildAt(0) as RecyclerView? }
+            assertEquals(listOf(1, 3, 3), grids.map { it.adapter!!.itemCount }.sorted())
+        } finally {
+            stub.stop()
+        }
     }
 }

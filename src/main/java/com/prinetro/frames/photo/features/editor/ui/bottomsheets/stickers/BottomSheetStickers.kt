@@ -79,6 +79,8 @@ class BottomSheetStickers (
 		listStickersPacks: ArrayList<StickersPackUiState?> = ArrayList()
 	) {
 		this.listStickersPacks = listStickersPacks
+		// A fresh start: recycler views of an earlier opening are dropped with their packs.
+		this.listRecyclerView = ArrayList()
 
 		pager = activity.findViewById(R.id.pager_stickers)
 		pager.apply {
@@ -129,13 +131,14 @@ class BottomSheetStickers (
 		val runnable = Runnable {
 			addNewStickers(stickersPacks)
 			hideLoader()
+			val positionStart = this.listStickersPacks.size
 			this.listStickersPacks.addAll(stickersPacks)
 			// Re-adds the loader at the end only while more pages are expected.
 			if (needToShowLoader(false)) showLoader()
 			pagerAdapter?.setSize(this.listStickersPacks.size)
 			pager.adapter = pagerAdapter
 			attachAdapters()
-			notifyAdapters(this.listStickersPacks.size, stickersPacks.size)
+			notifyAdapters(positionStart, stickersPacks.size)
 		}
 		Handler(Looper.getMainLooper()).postDelayed(runnable, 500L)
 	}
@@ -148,10 +151,10 @@ class BottomSheetStickers (
 	}
 
 	private fun attachAdapters() {
-		// With a default first pack, pads listRecyclerView with size minus one null slots. Null
-		// slots get no adapter below.
+		// With a default first pack, pads listRecyclerView with null slots up to the packs' size.
+		// Null slots get no adapter below.
 		if (isDefaultPack(ListUtil.getFirst(listStickersPacks)?.identifier)) {
-			for (i in 0..<listStickersPacks.size - 1) {
+			for (i in listRecyclerView.size..<listStickersPacks.size) {
 				listRecyclerView.add(null)
 			}
 		}
