@@ -25,27 +25,44 @@ import com.prinetro.frames.photo.features.editor.common.utils.DialogUtil;
 public final class ImagePermissionDialog extends BaseDialog {
 
     public static final String TAG = "com.prinetro.frames.photo.features.frame.ui.imagepicker.ImagePermissionDialog";
+    private static final String ARG_TYPE = "type";
 
-    private final Context mContext;
-    private final ImagePermissionDialogInterface permissionsInterface;
-    private final ImagePermissionsDialogType dialogType;
+    private ImagePermissionDialogInterface permissionsInterface;
+    private ImagePermissionsDialogType dialogType;
 
     private ImageView dialogCloseImageView, dialogLogoImageView;
     private Button dialogActionButton;
     private TextView dialogTitle, dialogSubtitle;
 
     /**
-     * Private so that instances are made through newInstance. Context, type and callback are fixed
-     * for the dialog's lifetime.
+     * For the fragment manager, which re-creates the dialog after a rotation or a restored process.
+     */
+    public ImagePermissionDialog() {
+    }
+
+    /**
+     * Private so that instances are made through newInstance. The type is kept in the arguments,
+     * and the texts read the context the dialog is attached to.
      */
     private ImagePermissionDialog(Context context, ImagePermissionsDialogType type, ImagePermissionDialogInterface imagePermissionDialogInterface) {
-        mContext = context;
-        dialogType = type;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable(ARG_TYPE, type);
+        setArguments(arguments);
         permissionsInterface = imagePermissionDialogInterface;
     }
 
     public static synchronized ImagePermissionDialog newInstance(Context context, ImagePermissionsDialogType type, ImagePermissionDialogInterface imagePermissionDialogInterface){
         return new ImagePermissionDialog(context, type, imagePermissionDialogInterface);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        dialogType = (ImagePermissionsDialogType) requireArguments().getSerializable(ARG_TYPE);
+        // A re-created dialog has lost its callback, so it closes instead of taking taps.
+        if (permissionsInterface == null) {
+            dismiss();
+        }
     }
 
     @Nullable
@@ -117,6 +134,7 @@ public final class ImagePermissionDialog extends BaseDialog {
     @Override
     protected void setTranslates() {
         // With no context the texts keep their layout values.
+        Context mContext = getContext();
         if (mContext == null) {
             return;
         }
