@@ -2,6 +2,7 @@ package com.prinetro.frames.photo.core.common.utils
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import java.util.HashMap
 
 object JsonUtil {
@@ -10,6 +11,15 @@ object JsonUtil {
         var data: T? = null
         try {
             data = Gson().fromJson(json, clazz)
+        } catch (_: Exception) {
+        }
+        return data
+    }
+
+    fun <T> jsonToObjectOrNull(json: String?, type: Type): T? {
+        var data: T? = null
+        try {
+            data = Gson().fromJson(json, type)
         } catch (_: Exception) {
         }
         return data

@@ -6,8 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.prinetro.frames.photo.core.common.services.analytics.AnalyticsService
 import com.prinetro.frames.photo.core.common.services.analytics.utils.AnalyticsEvent
 import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigService
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
+import com.prinetro.frames.photo.core.common.utils.JsonUtil
 import com.google.gson.reflect.TypeToken
 import com.norbeza.group.android.sdk.ads.core.dto.BannerAdDTO
 import com.norbeza.group.android.sdk.ads.core.interfaces.BannerAdListener
@@ -74,10 +73,6 @@ class BannerAdServiceImpl @Inject constructor(
 
         // data must be a JSON array string of BannerAdDTO. A missing or empty value gives null,
         // and so does malformed JSON.
-        return try {
-            Gson().fromJson(data as String?, slotsType)
-        } catch (_: JsonParseException) {
-            null
-        }
+        return JsonUtil.jsonToObjectOrNull(data as String?, slotsType)
     }
 }

@@ -5,9 +5,8 @@ import com.prinetro.frames.photo.core.common.services.ads.interstitial.utils.Int
 import com.prinetro.frames.photo.core.common.services.ads.utils.AdKey
 import com.prinetro.frames.photo.core.common.services.configs.RemoteConfigService
 import com.prinetro.frames.photo.core.common.services.configs.utils.ConfigKey
+import com.prinetro.frames.photo.core.common.utils.JsonUtil
 import com.prinetro.frames.photo.core.common.utils.SharedPreference
-import com.google.gson.Gson
-import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.norbeza.group.android.sdk.ads.core.dto.InterstitialAdDTO
 import javax.inject.Inject
@@ -39,10 +38,6 @@ class LoadInterstitialHelperImpl @Inject constructor(
         // TypeToken keeps the generic element type, so Gson builds InterstitialAdDTO objects
         // rather than untyped maps. An empty value gives null, and so does malformed JSON.
         val interstitialListType = object : TypeToken<ArrayList<InterstitialAdDTO>>() {}.type
-        return try {
-            Gson().fromJson(interstitialConfig, interstitialListType)
-        } catch (_: JsonParseException) {
-            null
-        }
+        return JsonUtil.jsonToObjectOrNull(interstitialConfig, interstitialListType)
     }
 }
