@@ -44,7 +44,7 @@ public final class ImagePermissionDialog extends BaseDialog {
      * Private so that instances are made through newInstance. The type is kept in the arguments,
      * and the texts read the context the dialog is attached to.
      */
-    private ImagePermissionDialog(Context context, ImagePermissionsDialogType type, ImagePermissionDialogInterface imagePermissionDialogInterface) {
+    private ImagePermissionDialog(ImagePermissionsDialogType type, ImagePermissionDialogInterface imagePermissionDialogInterface) {
         Bundle arguments = new Bundle();
         arguments.putSerializable(ARG_TYPE, type);
         setArguments(arguments);
@@ -52,7 +52,7 @@ public final class ImagePermissionDialog extends BaseDialog {
     }
 
     public static synchronized ImagePermissionDialog newInstance(Context context, ImagePermissionsDialogType type, ImagePermissionDialogInterface imagePermissionDialogInterface){
-        return new ImagePermissionDialog(context, type, imagePermissionDialogInterface);
+        return new ImagePermissionDialog(type, imagePermissionDialogInterface);
     }
 
     @Override
@@ -134,13 +134,13 @@ public final class ImagePermissionDialog extends BaseDialog {
     @Override
     protected void setTranslates() {
         // With no context the texts keep their layout values.
-        Context mContext = getContext();
-        if (mContext == null) {
+        Context context = getContext();
+        if (context == null) {
             return;
         }
-        dialogTitle.setText(mContext.getString(dialogType.getDialogTitle()));
-        dialogSubtitle.setText(mContext.getString(dialogType.getDialogSubtitle()));
-        dialogActionButton.setText(mContext.getString(dialogType.getDialogActionButtonTitle()));
+        dialogTitle.setText(context.getString(dialogType.getDialogTitle()));
+        dialogSubtitle.setText(context.getString(dialogType.getDialogSubtitle()));
+        dialogActionButton.setText(context.getString(dialogType.getDialogActionButtonTitle()));
     }
 
     @Override

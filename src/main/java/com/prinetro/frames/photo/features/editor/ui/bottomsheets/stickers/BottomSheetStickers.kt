@@ -170,11 +170,6 @@ class BottomSheetStickers (
 	}
 
 	private fun addNewStickers(list: ArrayList<StickersPackUiState?>) {// one recycler view per pack
-		val packId = ListUtil.getFirst(list)?.identifier
-		// A default pack first means a fresh start, so earlier recycler views are dropped.
-		if (isDefaultPack(packId)) {
-			listRecyclerView = ArrayList()
-		}
 		for (i in list.indices) {
 			val pack = RecyclerView(ContextThemeWrapper(activity, R.style.VerticalRecyclerView), null, 0)
 			pack.addOnScrollListener(object : RecyclerView.OnScrollListener() {
